@@ -185,7 +185,7 @@ public class Utils {
 			bis.read(ImageInfo, 0, Size);
 			{
 				// the first four bytes hold the key the PNG header and chunk types are shifted by
-				key = (int)ByteOrder.getInt4(ImageInfo, 0);
+				key = (int)getInt(ImageInfo, 0);
 				// Bytes 4 to 15 are the 8-byte PNG signature and the IHDR length. The subtraction
 				// wraps in byte arithmetic, so only the low byte of key matters: with key 0x105
 				// every byte is shifted by 5, and 'I' is stored as 'N'.
@@ -196,7 +196,7 @@ public class Utils {
 					start++;
 				}
 				// chunk length plus the trailing CRC
-				int headSize = (int)ByteOrder.getInt4(ImageInfo, start - 4) + 4;
+				int headSize = (int)getInt(ImageInfo, start - 4) + 4;
 				// The first chunk must be IHDR. Any other type returns null before the buffer is
 				// decoded further.
 				if(ImageInfo[start] != (byte)('I'+key))
@@ -249,7 +249,7 @@ public class Utils {
 						break;
 					// headSize covers the data and its 4-byte CRC. A chunk of length 13 moves
 					// start 17 bytes past its type.
-					headSize = (int)ByteOrder.getInt4(ImageInfo, start) + 4;
+					headSize = (int)getInt(ImageInfo, start) + 4;
 					start += (4);
 					if(ImageInfo[start] == (byte)('P'+key) && ImageInfo[start+1] == (byte)('L'+key) && ImageInfo[start+2] == (byte)('T'+key) && ImageInfo[start+3] == (byte)('E'+key))
 					{

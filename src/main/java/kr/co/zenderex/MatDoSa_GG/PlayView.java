@@ -1481,8 +1481,6 @@ public class PlayView implements Viewable
 	// 버튼기기
 	Bitmap[] butgigiBackImg = new Bitmap[2];
 	
-	// 상점
-	Bitmap[] shopImg = new Bitmap[39];
 	
 	// 이펙트 이미지
 	Bitmap[] effectImg = new Bitmap[4];

@@ -1,7 +1,6 @@
 package kr.co.zenderex.MatDoSa_GG;
 
 import MyFramework.AES;
-import MyFramework.ByteOrder;
 import MyFramework.ShiledData;
 import MyFramework.Utils;
 import MyFramework.Utils_Draw;
@@ -600,7 +599,7 @@ public class PlayerData {
 			crc32.reset();
 			crc32.update(load_player_data, 0, index);
 			
-			if(crc32.getValue() != ByteOrder.getLong(load_player_data, index)) {
+			if(crc32.getValue() != Utils.getLong(load_player_data, index)) {
 				if(GameInfo.isDataDownLoading == false) {
 					GameInfo.isHack = true;
 				}
@@ -675,7 +674,7 @@ public class PlayerData {
 		
 		crc32.update(save_player_data, 0, index);
 		
-		ByteOrder.setLong(save_player_data, index, crc32.getValue());
+		Utils.setLong(save_player_data, index, crc32.getValue());
 		
 		Utils.file_Write(AES.dataEncryption(save_player_data, GameInfo.USER_KEY), "save_player_data" + fileIndex);
 	}

@@ -1,7 +1,6 @@
 package kr.co.zenderex.MatDoSa_GG;
 
 import MyFramework.AES;
-import MyFramework.ByteOrder;
 import MyFramework.Utils;
 
 import java.util.zip.CRC32;
@@ -114,11 +113,11 @@ public class SaveData{
 		Utils.setLong(save_data, pos, GameInfo.point_Start_Time);				pos += 8;
 
 		// The CRC covers bytes 0 to 125 of plaintext, taken before encryption. The 32-bit value is
-		// stored in 8 bytes at offset 126 with ByteOrder, and loadGameData reads it back with
-		// ByteOrder.getLong to match.
+		// stored in 8 bytes at offset 126 with Utils.setLong, and loadGameData reads it back with
+		// Utils.getLong to match.
 		crc32.reset();
 		crc32.update(save_data, 0, pos);
-		ByteOrder.setLong(save_data, pos, crc32.getValue());					pos += CHECKSUM_LENGTH;
+		Utils.setLong(save_data, pos, crc32.getValue());					pos += CHECKSUM_LENGTH;
 		
 		Utils.file_Write(AES.dataEncryption(save_data, GameInfo.USER_KEY), "game_data");
 	}
@@ -181,7 +180,7 @@ public class SaveData{
 			
 			this.crc32.reset();
 			this.crc32.update(read_data, 0, pos);
-			data_checksum = ByteOrder.getLong(read_data, pos);						pos += CHECKSUM_LENGTH;
+			data_checksum = Utils.getLong(read_data, pos);						pos += CHECKSUM_LENGTH;
 			
 			// The fields above are already applied, so a mismatch only raises isHack. The flag is
 			// never raised while isDataDownLoading is set.
@@ -394,7 +393,7 @@ public class SaveData{
 		// buffer.
 		this.crc32.reset();
 		this.crc32.update(save_playdata, 0, count);
-		ByteOrder.setLong(save_playdata, count, this.crc32.getValue());								count += CHECKSUM_LENGTH;
+		Utils.setLong(save_playdata, count, this.crc32.getValue());								count += CHECKSUM_LENGTH;
 		
 		Utils.file_Write(AES.dataEncryption(save_playdata, GameInfo.USER_KEY), "save_play_data");
 	}
@@ -557,7 +556,7 @@ public class SaveData{
 			
 			this.crc32.reset();
 			this.crc32.update(read_playdata, 0, count);
-			data_checksum = ByteOrder.getLong(read_playdata, count);									count += CHECKSUM_LENGTH;
+			data_checksum = Utils.getLong(read_playdata, count);									count += CHECKSUM_LENGTH;
 			
 			if(data_checksum != this.crc32.getValue() && !GameInfo.isDataDownLoading )
 				GameInfo.isHack = true;
