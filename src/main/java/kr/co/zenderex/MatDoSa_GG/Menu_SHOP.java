@@ -619,7 +619,7 @@ public class Menu_SHOP implements MenuState
 			// 아이템 구매
 			if( sub_state==0 || sub_state==1 || sub_state==2 )
 			{
-				char[][] text = {};
+				char[][] text = {{10,0},{2,5},{1,0}};
 
 				Utils_Draw.setColor(p, 0, 0, 0);
 				Utils_Draw.drawString_row2(g, p, "모든 아이템을 *"+(int)text[sub_state][0]+"*"+(int)text[sub_state][1]+"",   30+49, 393,	100, 90, 1, 0, 0, 0, 255, 22);

@@ -1340,8 +1340,8 @@ public class PlayView implements Viewable
 		// becomes 100, which matches neither player, so a second call skips this block.
 		if (WhaToo.check_9P == lose && WhaToo.double_check[lose][3] == 2)
 		{
-			WhaToo.move_9P((byte)1);
-			matGoPlay.savePaeWhaToo((byte)1, (byte)32);
+			WhaToo.move_9P((byte)lose);
+			matGoPlay.savePaeWhaToo((byte)lose, (byte)32);
 			WhaToo.check_9P = 100;
 			// This count weighs eat_count slots 3, 4 and 5 as 1, 2 and 3. When it is 0 or above 7,
 			// the factor in double_check[lose][3] drops back to 1.

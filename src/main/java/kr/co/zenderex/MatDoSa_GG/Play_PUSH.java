@@ -323,7 +323,7 @@ public class Play_PUSH implements PlayState {
                             playView.gameImg[9].getWidth() / 4, playView.gameImg[9].getHeight(),
                             (WhaToo.s_mission_double[0] - 2) * playView.gameImg[9].getWidth() / 4, 0);
 
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < 3; i++) {
                         Utils_Draw.drawImage(g, p, playView.b_cardImg[(WhaToo.mission_sub[i][0])], GameInfo.cx - 150 - 9 + i * 81 + 40, 531, 0);
                     }
                 } else if (ani_Count >= 4) {
@@ -353,7 +353,7 @@ public class Play_PUSH implements PlayState {
                             playView.gameImg[9].getWidth() / 4, playView.gameImg[9].getHeight(),
                             (WhaToo.s_mission_double[0] - 2) * playView.gameImg[9].getWidth() / 4, 0);
 
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < 3; i++) {
                         Utils_Draw.drawImage(g, p, playView.b_cardImg[(WhaToo.mission_sub[i][0])], GameInfo.cx - 150 - 9 + i * 81 + 40, 531, 0);
                     }
                 }

@@ -1,0 +1,201 @@
+package kr.co.zenderex.MatDoSa_GG;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Test-side host: starts MainActivity under Robolectric and plays the device's part. The surface is
+ * a 480x800 bitmap. Frames come either from MainThread's own loop (realLoop) or one at a time from
+ * the test, through the same MyGameView.viewerRun and viewerDraw that MainThread calls.
+ */
+public class GameDriver implements SurfaceHolder {
+	public final Bitmap frame = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+	private final Canvas canvas = new Canvas(frame);
+	private final Paint paint = new Paint();
+	public ActivityController<MainActivity> controller;
+	public MyGameView view;
+	private final boolean realLoop;
+
+	public GameDriver(boolean realLoop) {
+		this.realLoop = realLoop;
+		paint.setTypeface(Typeface.DEFAULT_BOLD);
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
+		stubs.GameServer.start();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ViewGroup root = (ViewGroup) controller.get().findViewById(android.R.id.content);
+		view = find(root);
+		if (realLoop) {
+			try {
+				((Thread) field(MyGameView.class, "mThread").get(view)).join();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			GameInfo.surfaceHolder = this;
+			view.surfaceCreated(this);
+		}
+	}
+
+	private static MyGameView find(ViewGroup g) {
+		for (int i = 0; i < g.getChildCount(); i++) {
+			if (g.getChildAt(i) instanceof MyGameView) return (MyGameView) g.getChildAt(i);
+			if (g.getChildAt(i) instanceof ViewGroup) {
+				MyGameView v = find((ViewGroup) g.getChildAt(i));
+				if (v != null) return v;
+			}
+		}
+		return null;
+	}
+
+	static Field field(Class<?> c, String name) throws NoSuchFieldException {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	/** The screen MyGameViewer shows now, or null while loading. */
+	public Object screen() {
+		try {
+			return field(MyGameViewer.class, "viewerState").get(GameInfo.myGameViewer);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Reads a field of the screen or of an object, e.g. get(menuView, "menuState"). */
+	public static Object get(Object o, String name) {
+		try {
+			return field(o.getClass(), name).get(o);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** One frame: what MainThread does once, then the main looper runs for the frame's time. */
+	public void frame() {
+		if (!realLoop) {
+			synchronized (this) {
+				try {
+					view.viewerRun();
+					view.viewerDraw(canvas, paint);
+				} catch (Exception e) {
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+		} else {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+			try {
+				Thread.sleep(40);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) frame();
+	}
+
+	/** Runs frames until the condition holds; fails after max frames. */
+	public void until(BooleanSupplier done, int max) {
+		for (int i = 0; i < max; i++) {
+			if (done.getAsBoolean()) return;
+			frame();
+			if (i % 10 == 0) try { Thread.sleep(5); } catch (InterruptedException e) { }
+		}
+		if (!done.getAsBoolean()) throw new AssertionError("condition not reached, screen " + screen());
+	}
+
+	private void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x * GameInfo.scaleSizeX, y * GameInfo.scaleSizeY, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A tap at (x, y) in the 480x800 space: press, two frames, release, two frames. */
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP, x, y);
+		frames(2);
+	}
+
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frame();
+		for (int i = 1; i <= 5; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(2);
+	}
+
+	public void back() {
+		view.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		frames(2);
+		view.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(2);
+	}
+
+	public void waitMs(long ms) {
+		frames((int) Math.max(1, ms / 40));
+	}
+
+	public synchronized void savePng(String path) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	// SurfaceHolder: the game's surface is the frame bitmap.
+	@Override public Canvas lockCanvas(Rect dirty) {
+		return canvas;
+	}
+	@Override public Canvas lockCanvas() {
+		return canvas;
+	}
+	@Override public void unlockCanvasAndPost(Canvas c) {
+	}
+	@Override public void addCallback(Callback callback) {
+	}
+	@Override public void removeCallback(Callback callback) {
+	}
+	@Override public boolean isCreating() {
+		return false;
+	}
+	@Override public void setType(int type) {
+	}
+	@Override public void setFixedSize(int width, int height) {
+	}
+	@Override public void setSizeFromLayout() {
+	}
+	@Override public void setFormat(int format) {
+	}
+	@Override public void setKeepScreenOn(boolean screenOn) {
+	}
+	@Override public Surface getSurface() {
+		return null;
+	}
+	@Override public Rect getSurfaceFrame() {
+		return new Rect(0, 0, 480, 800);
+	}
+}
