@@ -1,5 +1,5 @@
-// Stand-in for the studio's game servers: HTTP on 127.0.0.1 ports 80 and 1180 (stubs/hosts sends every host
-// the game names here). Answers come from data (read from stubs/server.json; tests may change it or load()
+// Stand-in for the studio's game servers: HTTP on ports 80 and 1180 of the address stubs/hosts gives the
+// game's hosts (127.0.0.1). Answers come from data (read from stubs/server.json; tests may change it or load()
 // another file); every request is kept in requests, uploaded saves in saves (by uid).
 package stubs;
 
@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,7 +35,7 @@ public class GameServer {
 		load("stubs/server.json");
 		try {
 			for (int port : new int[] { 80, 1180 }) {
-				HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+				HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("game.studio.example"), port), 0);
 				server.createContext("/", GameServer::handle);
 				server.start();
 			}
