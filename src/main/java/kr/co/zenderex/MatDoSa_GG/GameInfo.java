@@ -91,7 +91,7 @@ public class GameInfo {
 	public static ShiledData socialPoint = new ShiledData(5);
 	public static int sp_Remain_Time = 3600;
 	public static byte[] isReadReview = new byte[12];
-	public static final String USER_KEY = "MatgoDosaUserKey";
+	public static final String USER_KEY = "LocalSaveDataKey";
 
 	// 상태 값
 	public static boolean ItemBuyResult;
