@@ -28,6 +28,7 @@ public class GameServer {
 	public static JsonObject data;
 	public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 	public static final Map<String, byte[]> saves = new ConcurrentHashMap<String, byte[]>();
+	private static final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private static boolean started;
 
 	public static synchronized void start() {
@@ -38,11 +39,19 @@ public class GameServer {
 				HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("game.studio.example"), port), 0);
 				server.createContext("/", GameServer::handle);
 				server.start();
+				servers.add(server);
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 		started = true;
+	}
+
+	// Closes both ports (a server that can't be reached) until the next start().
+	public static void stop() {
+		for (HttpServer server : servers) server.stop(0);
+		servers.clear();
+		started = false;
 	}
 
 	public static synchronized void load(String file) {
