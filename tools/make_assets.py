@@ -12,9 +12,11 @@ NPC = ['궁녀', '목욕녀', '과부', '사당패', '다모', '홍월', '청월
 COL = dict(bg=(40, 70, 110), b0=(30, 110, 60), b1=(120, 75, 40), b2=(45, 50, 110), win=(240, 230, 205),
 	ok=(50, 150, 70), no=(185, 55, 55), btn=(55, 100, 185), lab=(250, 240, 200), fx=(250, 200, 40),
 	dark=(35, 35, 45), grey=(140, 140, 140), pink=(240, 150, 190), red=(220, 60, 60), blue=(60, 110, 230),
-	white=(250, 250, 250), book=(150, 95, 45), skin=(245, 210, 180))
+	white=(250, 250, 250), book=(150, 95, 45), skin=(245, 210, 180), off=(95, 95, 95), mint=(175, 225, 175),
+	panel=(95, 65, 45))
 
-# name | WxH | colour[/o ellipse, /f frame, /h right half grey] | label ($ = index, @ = index+1; "#a b c" = equal cells)
+# name | WxH | colour[+colour: one per cell][/o ellipse, /f frame, /h right half grey] | label ($ = index, @ = index+1;
+# "#a b c" = equal cells)
 SPEC = '''
 basic/ads.mpi|40x40|fx|AD
 basic/i_button_0|81x64|btn|SKIP
@@ -81,11 +83,11 @@ gallery/i_gallery_{2-6,11}|60x60|grey|$
 gallery/i_gallery_7|50x72|btn|◀
 gallery/i_gallery_8|50x72|btn|▶
 gallery/i_gallery_9|70x70|fx/f|
-gallery/i_gallery_10|65x65|no|뒤로
-gallery/i_gallery_12|100x80|dark|잠김
-gallery/i_gallery_13|160x40|lab|
-gallery/i_gallery_15|100x80|grey|
-gallery/i_gallery_16|100x80|ok|OPEN
+gallery/i_gallery_10|50x50|no|뒤로
+gallery/i_gallery_12|90x36|dark|잠김
+gallery/i_gallery_13|160x40|dark|
+gallery/i_gallery_15|100x88|lab|
+gallery/i_gallery_16|100x88|mint|
 gallery/i_gallery_17|480x103|dark|
 game/i_adultMode_0|300x200|pink|19 모드
 game/i_adultMode_1|30x30|red/o|
@@ -115,15 +117,15 @@ game/i_eatView_15|40x30|lab|배
 game/i_eatView_17|30x30|grey/o|미
 game/i_eatView_18|30x30|ok/o|완
 game/i_eatView_19|72x20|dark|#경 조 억 만
-game/i_gamePan_{0,1,7}|40x30|lab|배수
+game/i_gamePan_{0,1,7}|16x22|lab|x
 game/i_gamePan_{2,4}|10x30|fx|
 game/i_gamePan_{3,5}|14x30|fx|
 game/i_gamePan_6|14x30|dark|-
 game/i_gamePan_{9-11}|40x30|grey|$
 game/i_gamePan_12|76x58|lab|아이템
 game/i_gamePan_13|40x58|white|
-game/i_game_0|54x34|fx|#0 1
-game/i_game_1|48x27|fx|#0 1
+game/i_game_0|54x34|off+fx|#0 1
+game/i_game_1|48x27|red+blue|#0 1
 game/i_game_6|240x40|lab|메인 미션
 game/i_game_7|240x40|lab|서브 미션
 game/i_game_8|80x30|lab|배수
@@ -174,7 +176,7 @@ intro/i_intro_9|480x300|book|
 intro/i_intro_{10,15}|40x40|white/o|
 intro/i_intro_13|300x40|lab|화면을 터치하세요
 intro/i_intro_{18-21}|480x168|dark|${-18}
-item/i_item_{0,1}|290x116|lab|#2:0 1 2 3 4 5 6 7 8 9
+item/i_item_{0,1}|290x116|lab+mint|#2:0 1 2 3 4 5 6 7 8 9
 item/i_item_2|470x250|win|
 item/i_item_3|30x30|fx|▶
 item/i_item_{4,5}|60x60|grey|$
@@ -182,9 +184,9 @@ item/i_item_6|24x24|dark/o|
 item/i_item_7|120x16|dark|#0 1 2 3 4 5 6 7 8 9
 item/i_item_{8-10}|30x30|fx/o|
 menu/coupon_icon|40x40|fx|쿠폰
-menu/i_expbutton_0|80x40|lab|
-menu/i_expbutton_1|70x65|btn|◀ 이전
-menu/i_expbutton_2|70x65|btn|다음 ▶
+menu/i_expbutton_0|80x40|dark|
+menu/i_expbutton_1|50x45|btn|◀
+menu/i_expbutton_2|50x45|btn|▶
 menu/i_freeCharge_{0-21}|60x60|grey|$
 menu/i_horiGage_0|100x110|fx|호리병
 menu/i_horiGage_{1-2}|30x30|fx/o|
@@ -207,7 +209,6 @@ menu/i_main_12|480x49|book|
 menu/i_main_13|80x107|no|X
 menu/i_main_17|200x50|lab|공지사항
 menu/i_mode_0|410x263|btn|일반 모드
-menu/i_mode_1|410x263|pink|19 모드
 menu/i_mode_2|410x263|dark|
 menu/i_mode_3|60x60|grey|$
 menu/i_mode_4|80x40|red|19
@@ -221,7 +222,7 @@ menu/i_option_17|120x36|lab|푸시 알림
 menu/i_option_4|44x48|btn|◀
 menu/i_option_5|44x48|btn|▶
 menu/i_option_6|60x30|ok|ON
-menu/i_option_7|60x30|grey|OFF
+menu/i_option_7|60x30|off|OFF
 menu/i_option_{8,11,13-15,18,19}|60x60|grey|$
 menu/i_option_9|16x24|fx|
 menu/i_option_10|16x24|grey|
@@ -232,14 +233,14 @@ menu/i_ranking_0|100x40|lab|전적
 menu/i_ranking_1|120x36|lab|보유 머니
 menu/i_ranking_2|120x36|lab|최고 점수
 menu/i_ranking_3|120x36|lab|최고 연승
-menu/i_ranking_4|370x20|win|
-menu/i_ranking_5|370x16|win|
+menu/i_ranking_4|370x22|panel|
+menu/i_ranking_5|370x16|panel|
 menu/i_ranking_6|40x36|lab|승
 menu/i_ranking_7|40x36|lab|패
 menu/i_ranking_{8,9,16,18-22}|60x60|grey|$
 menu/i_ranking_10|312x26|dark|#극 재 정 간 구 양 자 해 경 조 억 만 냥
 menu/i_ranking_11|50x30|lab|연승
-menu/i_ranking_12|60x30|lab|점수
+menu/i_ranking_12|40x30|lab|점
 menu/i_ranking_13|250x50|fx|#1 2 3 4 5
 menu/i_ranking_14|330x60|win/f|
 menu/i_ranking_15|100x36|lab|내 순위
@@ -300,7 +301,6 @@ review/review_4.mpi|150x70|ok|보내기
 scenario/i_scenario_{0-3}|240x400|book|
 scenario/i_scenario_4|160x44|lab|
 scenario/i_scenario_5|480x240|dark|
-shop/i_shopBack_{0-3}|240x400|bg|
 shop/i_shop_{0,1}|240x800|bg|
 shop/i_shop_2|318x53|btn|호리병 구매
 shop/i_shop_{3,10,11}|40x40|red/o|!
@@ -327,7 +327,7 @@ shop/i_shop_{30,31}|230x100|pink|만화 모드
 shop/i_shop_32|200x36|lab|특가 상품
 shop/i_shop_33|200x36|lab|보너스
 shop/i_shop_35|164x55|ok|예
-shop/i_shop_{36,37}|200x90|fx/f|
+shop/i_shop_{36,37}|200x98|red/f|
 shop/i_shop_38|58x58|fx|열쇠
 social/i_info_{0-2}|60x60|grey|$
 vs/i_vs_4|200x150|red|VS
@@ -358,10 +358,13 @@ def text(d, box, label, fg):
 		s = fit(d, label, x1 - x0, y1 - y0)
 		d.multiline_text(((x0 + x1) / 2, (y0 + y1) / 2), label, fill=fg, font=font(s), anchor='mm', align='center', spacing=1)
 
-def draw(w, h, colour, label, shape='', box=None, cells=None, rows=1, tbox=None):
-	# palette image: 0 transparent, 1 shape, 2 ink, 3 grey (inactive half)
+def draw(w, h, colour, label, shape='', box=None, cells=None, rows=1, tbox=None, colours=None, extra=()):
+	# palette image: 0 transparent, 1 shape, 2 ink, 3 grey (inactive half), then colours+ink of cells / extra boxes
+	pal = [(0, 0, 0), colour, ink(colour), (140, 140, 140)]
+	for c in (colours or []) + [e[1] for e in extra]:
+		pal += [c, ink(c)]
 	im = Image.new('P', (w, h), 0)
-	im.putpalette([0, 0, 0] + list(colour) + list(ink(colour)) + [140, 140, 140])
+	im.putpalette([v for c in pal for v in c])
 	d = ImageDraw.Draw(im)
 	d.fontmode = '1'
 	box = box or (0, 0, w, h)
@@ -377,10 +380,22 @@ def draw(w, h, colour, label, shape='', box=None, cells=None, rows=1, tbox=None)
 		cols = len(cells) // rows
 		for i, c in enumerate(cells):
 			cx, cy = i % cols * w // cols, i // cols * h // rows
-			text(d, (cx, cy, cx + w // cols, cy + h // rows), c, 2)
+			if colours:
+				d.rectangle((cx, cy, cx + w // cols - 1, cy + h // rows - 1), fill=4 + 2 * (i % len(colours)))
+			text(d, (cx, cy, cx + w // cols, cy + h // rows), c, 5 + 2 * (i % len(colours)) if colours else 2)
 	else:
 		text(d, tbox or box, label, 2)
-	return png(im, transparent=shape in ('o', 'f') or box != (0, 0, w, h))
+	n = 4 + 2 * len(colours or [])
+	for i, (b, c, lab) in enumerate(extra):
+		d.rectangle((b[0], b[1], b[2] - 1, b[3] - 1), fill=n + 2 * i)
+		text(d, b, lab, n + 2 * i + 1)
+	return png(im, transparent=shape in ('o', 'f') or box != (0, 0, w, h), bits=2 if len(pal) <= 4 else 4)
+
+def quarters(names, data):
+	# a 480x800 screen cut into the four 240x400 corners, in the order TL, TR, BR, BL
+	im = Image.open(io.BytesIO(data))
+	for name, (x, y) in zip(names, ((0, 0), (240, 0), (240, 400), (0, 400))):
+		save(name, png(im.crop((x, y, x + 240, y + 400)), False, 4))
 
 def chunks(b):
 	i = 8
@@ -392,11 +407,11 @@ def chunks(b):
 def chunk(t, data):
 	return struct.pack('>I', len(data)) + t + data + struct.pack('>I', zlib.crc32(t + data))
 
-def png(im, transparent):
+def png(im, transparent, bits=2):
 	# PNG with only IHDR, PLTE, tRNS, one IDAT and IEND, as Utils.image_Load needs
 	f = io.BytesIO()
 	opts = dict(transparency=0) if transparent else {}
-	im.save(f, 'PNG', optimize=True, bits=2, **opts)
+	im.save(f, 'PNG', optimize=True, bits=bits, **opts)
 	c = list(chunks(f.getvalue()))
 	keep = [chunk(t, d) for t, d in c if t in (b'IHDR', b'PLTE', b'tRNS')]
 	idat = b''.join(d for t, d in c if t == b'IDAT')
@@ -447,6 +462,7 @@ def images():
 		names, size, style, label = line.split('|')
 		w, h = map(int, size.split('x'))
 		colour, _, shape = style.partition('/')
+		colour, *more = colour.split('+')
 		for name, i in expand(names):
 			lab = re.sub(r'\$\{(-?\d+)\}', lambda m: str(i + int(m.group(1))), label)
 			lab = lab.replace('$', str(i)).replace('@', str(i + 1) if isinstance(i, int) else '')
@@ -457,8 +473,16 @@ def images():
 					r, lab = lab.split(':')
 					rows = int(r)
 				cells = lab.split(' ')
-			save('image/' + name, draw(w, h, COL[colour], lab, shape, cells=cells, rows=rows))
+			save('image/' + name, draw(w, h, COL[colour], lab, shape, cells=cells, rows=rows,
+				colours=[COL[colour]] + [COL[c] for c in more] if more else None))
 	save('image/menu/i_review_0', draw(480, 83, COL['book'], '◀ 뒤로', tbox=(17, 17, 133, 70)))
+	# mode 1 panel: its word below the NEW and 19 badges Menu_MAIN draws on it
+	save('image/menu/i_mode_1', draw(410, 263, COL['pink'], '만화 모드', tbox=(0, 180, 410, 250)))
+	# shop: the four tabs and the goods panel Menu_SHOP's touch areas name, on the background
+	tabs = [((41, 159, 236, 257), '대박 세트'), ((248, 159, 443, 257), '중박 세트'), ((41, 263, 236, 361), '실속 세트'),
+		((248, 263, 443, 361), '낱개 아이템')]
+	quarters(['image/shop/i_shopBack_%d' % i for i in range(4)], draw(480, 800, COL['bg'], '',
+		extra=[(b, COL['lab'], '\n' + t) for b, t in tabs] + [((41, 365, 441, 657), COL['win'], '')]))
 	# characters: layers placed by MyGameViewer.cloPos, widths from charWidth
 	widths = [321, 295, 377, 457, 308, 496, 439, 377, 505, 426]
 	xy = [[(10, 0), (0, 181), (5, 216), (10, 0)], [(5, 0), (0, 257), (6, 430), (-2, 0)], [(31, 0), (0, 172), (58, 273), (31, 0)],
