@@ -266,6 +266,34 @@ public class WhaTooRulesTest {
 	}
 
 	@Test
+	public void goMultipliersSurviveRecountsAndNagariCarriesToTheNextHand() {
+		give(0, 0, 8, 28, 2, 3);
+		go_Count[0] = 3;
+		score_save[0][1] = 3;
+		double_check[0][4] = 2;
+		double_check[0][5] = 2;
+		double_check[0][6] = 4;
+		assertEquals(3, score(0));
+		assertEquals("a recount gives the same", 3, score(0));
+		assertEquals(3, go_Count[0]);
+		assertEquals(3, score_save[0][1]);
+		assertArrayEquals(new int[] {2, 2, 4}, new int[] {double_check[0][4], double_check[0][5], double_check[0][6]});
+
+		winner = 1;
+		nagari = 2;
+		push = 2;
+		new WhaTooInit().initData();
+		assertEquals("the last winner deals again", 1, winner);
+		assertEquals(2, nagari);
+		assertEquals(2, push);
+		assertEquals(0, go_Count[0]);
+		assertEquals(1, double_check[0][5]);
+		assertEquals("the carry is applied afresh each hand", 1, double_check[0][6]);
+		winner = 0;
+		nagari = push = 1;
+	}
+
+	@Test
 	public void presidentSetsAndMissions() {
 		WhaTooPresidentCheck pc = new WhaTooPresidentCheck();
 		hand(20, 0, 21, 1, 2, 9, 22, 5, 6, 7);

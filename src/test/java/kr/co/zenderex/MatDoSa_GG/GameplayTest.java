@@ -1,0 +1,115 @@
+package kr.co.zenderex.MatDoSa_GG;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.math.BigInteger;
+import java.util.Random;
+import kr.co.zenderex.MatDoSa_GG.matgo.WhaToo;
+import kr.co.zenderex.MatDoSa_GG.matgo.WhaTooShuffle;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameplayTest {
+	GameDriver game;
+	PlayView pv;
+	int answered;
+	// a deal where the player is offered GO/STOP, says GO, then STOP, and wins
+	static final long GAME_SEED = 7;
+
+	static BigInteger money(PlayerData p) {
+		BigInteger m = BigInteger.ZERO;
+		for (int i = p.money.length - 1; i >= 0; i--) m = m.multiply(BigInteger.valueOf(10000)).add(BigInteger.valueOf(p.money[i].getValue()));
+		return m;
+	}
+
+	static int state(Object o) {
+		return (int) GameDriver.get(o, "state");
+	}
+
+	Object playState() {
+		return GameDriver.get(pv, "playState");
+	}
+
+	static void seed(long s) throws Exception {
+		((Random) GameDriver.field(MyFramework.Utils.class, "random").get(null)).setSeed(s);
+		((Random) GameDriver.field(WhaTooShuffle.class, "random").get(null)).setSeed(s);
+	}
+
+	/** Plays until the result screen: hand card 0 on the player's turn; GO once, then STOP; 9-pi as pi; left pick; president OK. */
+	void playToResult() {
+		for (int i = 0; i < 20000 && playState() != pv.S_RESULT; i++) step();
+	}
+
+	void step() {
+		// the legacy canvas logs every draw into the bitmap's description: drop it, or frames slow down
+		shadowOf(game.frame).setDescription("");
+		Object s = playState();
+		if (s == pv.S_WAIT && state(s) == 0 && WhaToo.now_player == 0) game.tap(38, 630);
+		else if (s == pv.S_WAIT && state(s) == 28) game.tap(240, 473);
+		else if (s == pv.S_ACTION && state(s) == 3) {
+			game.tap(WhaToo.go_Count[0] == 0 ? 142 : 320, 316);
+			if (state(s) != 3) answered++;
+		} else if (s == pv.S_ACTION && (state(s) == 5 || state(s) == 6)) game.tap(120, 315);
+		else if (s == pv.S_ACTION && (state(s) == 7 || state(s) == 8)) game.tap(130, 320);
+		else if (s == pv.S_ACTION && (state(s) == 9 || state(s) == 16) || s == pv.S_PUSH && (state(s) == 3 || state(s) == 10)) game.tap(242, 409);
+		else if (s == pv.S_ACTION && state(s) == 15 || s == pv.S_PUSH && state(s) == 7) game.tap(320, 316);
+		else game.frame();
+	}
+
+	@Test
+	public void aWholeGameFromTheStoryButtonToTheResultPaysTheWinnerAndSaves() throws Exception {
+		GameInfo.isHack = false;
+		GameInfo.gameING = 0;
+		WhaToo.winner = 0;
+		WhaToo.shin_gage = WhaToo.fill_shin_gage = 0;
+		game = new GameDriver(false);
+		game.until(() -> game.screen() instanceof IntroView && state(game.screen()) == 3 && (int) GameDriver.get(game.screen(), "ani_count") > 15, 3000);
+		game.tap(240, 400);
+		game.until(() -> game.screen() instanceof MenuView, 50);
+		game.waitMs(500);
+		game.tap(350, 280);
+		game.until(() -> game.screen() instanceof ManhwaView, 100);
+		for (int i = 0; i < 10 && game.screen() instanceof ManhwaView; i++) {
+			game.drag(400, 400, 200, 400);
+			game.waitMs(400);
+		}
+		game.until(() -> game.screen() instanceof MenuView, 100);
+		game.waitMs(500);
+		game.tap(200, 300);
+		game.until(() -> game.screen() instanceof PlayView, 100);
+		pv = (PlayView) game.screen();
+		seed(GAME_SEED);
+		pv.matGoAI.random.setSeed(GAME_SEED);
+		game.until(() -> playState() == pv.S_SCENARIO, 100);
+		game.waitMs(500);
+		game.tap(40, 770);
+		game.until(() -> playState() == pv.S_VS, 200);
+		PlayerData[] pl = GameInfo.myGameViewer.player;
+		BigInteger m0 = money(pl[0]), m1 = money(pl[1]);
+		game.waitMs(500);
+		game.tap(240, 400);
+		game.until(() -> playState() == pv.S_PUSH, 100);
+
+		playToResult();
+		assertSame(pv.S_RESULT, playState());
+		assertTrue("a GO/STOP prompt was answered", answered > 0);
+		Object r = playState();
+		game.until(() -> (int) GameDriver.get(r, "result_Count") >= 13, 400);
+		int w = WhaToo.winner, l = 1 - w;
+		assertTrue("winner gains", money(pl[w]).compareTo(w == 0 ? m0 : m1) > 0);
+		assertTrue("loser pays", money(pl[l]).compareTo(l == 0 ? m0 : m1) < 0);
+
+		game.tap(80, 509);
+		game.until(() -> game.screen() instanceof MenuView, 50);
+		for (int p = 0; p < 2; p++) {
+			PlayerData q = new PlayerData();
+			q.readPlayerData(p);
+			assertEquals(money(pl[p]), money(q));
+		}
+	}
+}
