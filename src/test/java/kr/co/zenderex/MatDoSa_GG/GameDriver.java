@@ -40,6 +40,7 @@ public class GameDriver implements SurfaceHolder {
 		paint.setTypeface(Typeface.DEFAULT_BOLD);
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
 		stubs.GameServer.start();
+		stubs.GameServer.load("stubs/server.json");
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		ViewGroup root = (ViewGroup) controller.get().findViewById(android.R.id.content);
 		view = find(root);
@@ -98,6 +99,8 @@ public class GameDriver implements SurfaceHolder {
 					view.viewerDraw(canvas, paint);
 				} catch (Exception e) {
 				}
+				// The legacy canvas logs every draw into the bitmap's description; a long run would slow down.
+				shadowOf(frame).setDescription("");
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		} else {

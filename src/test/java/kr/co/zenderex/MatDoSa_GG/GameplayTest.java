@@ -3,7 +3,6 @@ package kr.co.zenderex.MatDoSa_GG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.math.BigInteger;
 import java.util.Random;
@@ -46,8 +45,6 @@ public class GameplayTest {
 	}
 
 	void step() {
-		// the legacy canvas logs every draw into the bitmap's description: drop it, or frames slow down
-		shadowOf(game.frame).setDescription("");
 		Object s = playState();
 		if (s == pv.S_WAIT && state(s) == 0 && WhaToo.now_player == 0) game.tap(38, 630);
 		else if (s == pv.S_WAIT && state(s) == 28) game.tap(240, 473);

@@ -28,7 +28,6 @@ public class ServicesTest {
 		GameInfo.ItemBuyResult = false;
 		GameInfo.ad_Coin = false;
 		game = new GameDriver(false);
-		GameServer.load("stubs/server.json");
 		GameServer.requests.clear();
 	}
 
