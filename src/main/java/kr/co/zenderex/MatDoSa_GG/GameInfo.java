@@ -237,9 +237,10 @@ public class GameInfo {
 		return true;
 	}
 
-	// Runs before the caller flips push_Chk, so it sends the value about to be set.
+	// Runs before the caller flips push_Chk, so it sends the value about to be set and arms (0) or cancels (1) the daily alarm.
 	public static void set_Push_Check() {
 		send(API_URL + "push_check.php?uid=" + u_Id + "&push=" + (push_Chk == 0 ? 1 : 0));
+		mainActivity.ReleaseHandler.sendEmptyMessage(push_Chk == 0 ? 1 : 0);
 	}
 
 	// GET whose answer is ignored, off the calling thread.
