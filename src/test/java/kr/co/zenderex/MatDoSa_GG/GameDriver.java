@@ -38,7 +38,8 @@ public class GameDriver implements SurfaceHolder {
 	public GameDriver(boolean realLoop) {
 		this.realLoop = realLoop;
 		paint.setTypeface(Typeface.DEFAULT_BOLD);
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(250, 0));
+		// An hour long: the shadow posts each looping track's completion twice, so short loops flood the looper.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		stubs.GameServer.start();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		ViewGroup root = (ViewGroup) controller.get().findViewById(android.R.id.content);

@@ -29,26 +29,33 @@ public class MenuJobsTest {
 
 	@Before
 	public void toMenu() {
+		game = start();
+	}
+
+	/** Resets what the menu jobs read, starts MainActivity and taps through the intro to the touchable main menu. */
+	static GameDriver start() {
 		GameInfo.point_Gift_Time = 0;
 		GameInfo.ItemBuyResult = false;
 		GameInfo.ad_Coin = false;
 		GameInfo.isPromotePurchase = true;
 		Billing.setPaid(false);
 		GameServer.requests.clear();
-		game = new GameDriver(false);
+		GameDriver game = new GameDriver(false);
 		game.until(() -> game.screen() instanceof IntroView && i(game.screen(), "state") == 3 && i(game.screen(), "ani_count") > 15, 3000);
 		game.tap(240, 400);
-		game.until(() -> game.screen() instanceof MenuView && state() instanceof Menu_MAIN && i(state(), "menu_State") == 3
-				&& (boolean) GameDriver.get(state(), "isTouchable"), 100);
+		game.until(() -> game.screen() instanceof MenuView && GameDriver.get(game.screen(), "menuState") instanceof Menu_MAIN
+				&& i(GameDriver.get(game.screen(), "menuState"), "menu_State") == 3
+				&& (boolean) GameDriver.get(GameDriver.get(game.screen(), "menuState"), "isTouchable"), 100);
 		// The legacy test canvas throws on a bitmap that crosses its edge, and the menu screens draw the drifting
 		// clouds before they open their buttons (win_ani): park the clouds inside the frame.
-		float[][] xy = (float[][]) GameDriver.get(menu(), "cloudXY");
-		float[][] speed = (float[][]) GameDriver.get(menu(), "cloudSpeed");
+		float[][] xy = (float[][]) GameDriver.get(game.screen(), "cloudXY");
+		float[][] speed = (float[][]) GameDriver.get(game.screen(), "cloudSpeed");
 		for (int k = 0; k < xy.length; k++) {
 			xy[k][0] = 240;
 			xy[k][1] = 400;
 			speed[k][0] = 0;
 		}
+		return game;
 	}
 
 	@After
