@@ -42,6 +42,12 @@ public class GameDriver implements SurfaceHolder {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		stubs.GameServer.start();
 		stubs.GameServer.load("stubs/server.json");
+		try {
+			// The same deals in every run.
+			((java.util.Random) field(kr.co.zenderex.MatDoSa_GG.matgo.WhaTooShuffle.class, "random").get(null)).setSeed(7);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		ViewGroup root = (ViewGroup) controller.get().findViewById(android.R.id.content);
 		view = find(root);
@@ -100,8 +106,6 @@ public class GameDriver implements SurfaceHolder {
 					view.viewerDraw(canvas, paint);
 				} catch (Exception e) {
 				}
-				// The legacy canvas logs every draw into the bitmap's description; a long run would slow down.
-				shadowOf(frame).setDescription("");
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
 		} else {

@@ -46,15 +46,6 @@ public class MenuJobsTest {
 		game.until(() -> game.screen() instanceof MenuView && GameDriver.get(game.screen(), "menuState") instanceof Menu_MAIN
 				&& i(GameDriver.get(game.screen(), "menuState"), "menu_State") == 3
 				&& (boolean) GameDriver.get(GameDriver.get(game.screen(), "menuState"), "isTouchable"), 100);
-		// The legacy test canvas throws on a bitmap that crosses its edge, and the menu screens draw the drifting
-		// clouds before they open their buttons (win_ani): park the clouds inside the frame.
-		float[][] xy = (float[][]) GameDriver.get(game.screen(), "cloudXY");
-		float[][] speed = (float[][]) GameDriver.get(game.screen(), "cloudSpeed");
-		for (int k = 0; k < xy.length; k++) {
-			xy[k][0] = 240;
-			xy[k][1] = 400;
-			speed[k][0] = 0;
-		}
 		return game;
 	}
 
@@ -344,8 +335,6 @@ public class MenuJobsTest {
 
 	@Test
 	public void exitAsksThenFinishes() {
-		// Nor can it draw the RGB_565 GCross button, which drawEXIT paints before it opens its buttons.
-		GCross.getInstance().visible = false;
 		game.back();
 		assertEquals(99, main());
 		game.frames(2);
