@@ -64,14 +64,9 @@ public class WhaToo {
 			whaToo[c][0] = (byte) (c < 48 ? c / 4 + 1 : c < 51 ? 13 : 14);
 			whaToo[c][1] = (byte) (c < 51 ? kind.charAt(c) - '0' : 9);
 		}
-		for (byte[][] a : new byte[][][] {player_pae, bottom_pae, eat_kwang, eat_ten, eat_five, eat_p, bbuck_check, poktan_check,
-				plus_other_check, get_other_check, mission_main, mission_sub}) fill(a, 99);
-		Arrays.fill(giri_pae, (byte) 99);
-		Arrays.fill(throwPae, (byte) 99);
-		Arrays.fill(giriPae, (byte) 99);
-		Arrays.fill(plus_p_check, (byte) 99);
-		Arrays.fill(get_p_check, (byte) 99);
-		for (int[] d : double_check) Arrays.fill(d, 1);
+		fill(mission_main, 99);
+		fill(mission_sub, 99);
+		new WhaTooInit().initData();
 	}
 
 	static void fill(byte[][] a, int v) {
