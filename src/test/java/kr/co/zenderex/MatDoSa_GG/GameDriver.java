@@ -164,6 +164,27 @@ public class GameDriver implements SurfaceHolder {
 		frames(2);
 	}
 
+	/** Waits out the intro and taps into the main menu. */
+	public void toMenu() {
+		until(() -> screen() instanceof IntroView && (int) get(screen(), "state") == 3 && (int) get(screen(), "ani_count") > 15, 3000);
+		tap(240, 400);
+		until(() -> screen() instanceof MenuView, 50);
+		frames(3);
+	}
+
+	/** From the main menu on a first run: the story button, then the prologue's pages turned by drags to the mode select. */
+	public void throughPrologue() {
+		tap(350, 280);
+		until(() -> screen() instanceof ManhwaView, 100);
+		until(() -> {
+			if (screen() instanceof MenuView) return true;
+			drag(400, 400, 200, 400);
+			frames(10);
+			return false;
+		}, 300);
+		frames(3);
+	}
+
 	public void waitMs(long ms) {
 		frames((int) Math.max(1, ms / 40));
 	}

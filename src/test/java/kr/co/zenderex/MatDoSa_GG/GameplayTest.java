@@ -65,18 +65,8 @@ public class GameplayTest {
 		WhaToo.winner = 0;
 		WhaToo.shin_gage = WhaToo.fill_shin_gage = 0;
 		game = new GameDriver(false);
-		game.until(() -> game.screen() instanceof IntroView && state(game.screen()) == 3 && (int) GameDriver.get(game.screen(), "ani_count") > 15, 3000);
-		game.tap(240, 400);
-		game.until(() -> game.screen() instanceof MenuView, 50);
-		game.waitMs(500);
-		game.tap(350, 280);
-		game.until(() -> game.screen() instanceof ManhwaView, 100);
-		for (int i = 0; i < 10 && game.screen() instanceof ManhwaView; i++) {
-			game.drag(400, 400, 200, 400);
-			game.waitMs(400);
-		}
-		game.until(() -> game.screen() instanceof MenuView, 100);
-		game.waitMs(500);
+		game.toMenu();
+		game.throughPrologue();
 		game.tap(200, 300);
 		game.until(() -> game.screen() instanceof PlayView, 100);
 		pv = (PlayView) game.screen();

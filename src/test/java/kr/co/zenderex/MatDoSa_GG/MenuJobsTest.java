@@ -41,9 +41,8 @@ public class MenuJobsTest {
 		Billing.setPaid(false);
 		GameServer.requests.clear();
 		GameDriver game = new GameDriver(false);
-		game.until(() -> game.screen() instanceof IntroView && i(game.screen(), "state") == 3 && i(game.screen(), "ani_count") > 15, 3000);
-		game.tap(240, 400);
-		game.until(() -> game.screen() instanceof MenuView && GameDriver.get(game.screen(), "menuState") instanceof Menu_MAIN
+		game.toMenu();
+		game.until(() -> GameDriver.get(game.screen(), "menuState") instanceof Menu_MAIN
 				&& i(GameDriver.get(game.screen(), "menuState"), "menu_State") == 3
 				&& (boolean) GameDriver.get(GameDriver.get(game.screen(), "menuState"), "isTouchable"), 100);
 		return game;

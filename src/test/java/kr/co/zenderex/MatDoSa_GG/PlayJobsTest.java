@@ -47,22 +47,13 @@ public class PlayJobsTest {
 	/** Start command up to the menu. */
 	static GameDriver toMenu() {
 		GameDriver g = new GameDriver(false);
-		g.until(() -> g.screen() instanceof IntroView && (int) GameDriver.get(g.screen(), "state") == 3
-				&& (int) GameDriver.get(g.screen(), "ani_count") > 15, 3000);
-		g.tap(240, 400);
-		g.until(() -> g.screen() instanceof MenuView, 50);
-		g.frames(3);
+		g.toMenu();
 		return g;
 	}
 
 	/** Menu → Story (prologue comic on a first run) → mode select → normal panel. */
 	static void toPlay(GameDriver g) {
-		g.tap(350, 280);
-		for (int i = 0; i < 10 && g.screen() instanceof ManhwaView; i++) {
-			g.drag(400, 400, 200, 400);
-			g.frames(10);
-		}
-		g.frames(5);
+		g.throughPrologue();
 		g.tap(200, 300);
 	}
 

@@ -48,13 +48,6 @@ public class ServicesTest {
 		return GameDriver.get(game.screen(), "menuState");
 	}
 
-	private void toMenu() {
-		game.until(() -> intro() == 3 && state(game.screen(), "ani_count") > 15, 3000);
-		game.tap(240, 400);
-		game.until(() -> game.screen() instanceof MenuView, 50);
-		game.frames(3);
-	}
-
 	private Intent started() {
 		Intent i = shadowOf(game.controller.get()).getNextStartedActivity();
 		assertTrue("a link was opened", i != null);
@@ -90,7 +83,7 @@ public class ServicesTest {
 
 	@Test
 	public void theGameListMakesGCrossVisibleAndItsScreenOpensALink() {
-		toMenu();
+		game.toMenu();
 		assertTrue(GCross.getInstance().visible);
 		assertEquals(3, GCross.getInstance().dataList.list_count);
 		game.tap(380, 755);
@@ -105,16 +98,8 @@ public class ServicesTest {
 
 	@Test
 	public void aPurchaseAnswersUnpaidAndGrantsNothing() {
-		toMenu();
-		game.tap(350, 280);
-		game.until(() -> game.screen() instanceof ManhwaView, 100);
-		game.until(() -> {
-			if (game.screen() instanceof MenuView) return true;
-			game.drag(400, 400, 200, 400);
-			game.frames(10);
-			return false;
-		}, 300);
-		game.frames(3);
+		game.toMenu();
+		game.throughPrologue();
 		game.tap(260, 540);
 		game.frames(15);
 		assertEquals("만화 모드", Billing.lastTitle);
@@ -126,7 +111,7 @@ public class ServicesTest {
 
 	@Test
 	public void aRewardedAdBringsTheFreeItemPopup() {
-		toMenu();
+		game.toMenu();
 		GameInfo.point_Gift_Time = 0;
 		game.tap(232, 750);
 		game.until(() -> state(menu(), "menu_State") == 11, 20);
@@ -140,7 +125,7 @@ public class ServicesTest {
 
 	@Test
 	public void theGiftBoxListsAGiftAndReceivesIt() {
-		toMenu();
+		game.toMenu();
 		game.tap(300, 370);
 		game.until(() -> menu() instanceof Menu_SHOP, 20);
 		game.tap(390, 700);

@@ -54,18 +54,8 @@ public class ShopTest {
 
 	/** Menu, prologue, mode select and a new game, played (always the first card, always stop) until done. */
 	private void playUntil(BooleanSupplier done) {
-		game.until(() -> game.screen() instanceof IntroView && state(game.screen()) == 3 && (int) GameDriver.get(game.screen(), "ani_count") > 15, 3000);
-		game.tap(240, 400);
-		game.frames(3);
-		game.tap(350, 280);
-		game.until(() -> game.screen() instanceof ManhwaView, 100);
-		game.until(() -> {
-			if (game.screen() instanceof MenuView) return true;
-			game.drag(400, 400, 200, 400);
-			game.frames(10);
-			return false;
-		}, 300);
-		game.frames(3);
+		game.toMenu();
+		game.throughPrologue();
 		game.tap(200, 300);
 		game.until(() -> game.screen() instanceof PlayView, 100);
 		playView = (PlayView) game.screen();
