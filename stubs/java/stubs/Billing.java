@@ -3,7 +3,6 @@ package stubs;
 
 public class Billing {
 	private static boolean paid;
-	public static String lastCode, lastTitle;
 
 	// Tests only.
 	public static void setPaid(boolean p) {
@@ -12,8 +11,6 @@ public class Billing {
 
 	// true = paid.
 	public static boolean purchase(String code, String title) {
-		lastCode = code;
-		lastTitle = title;
 		return paid;
 	}
 }

@@ -11,9 +11,10 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AES {
 	private static byte[] run(int mode, byte[] data, String key) {
-		if(data == null || data.length == 0)
-			return null;
 		try {
+			// Zero bytes decrypt to zero bytes, not to an error: an empty save file reads as missing.
+			if(data.length == 0)
+				return null;
 			byte[] k = Arrays.copyOf(key.getBytes("UTF-8"), 16);
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 			cipher.init(mode, new SecretKeySpec(k, "AES"), new IvParameterSpec(k));

@@ -245,7 +245,11 @@ public class GameInfo {
 
 	// GET whose answer is ignored, off the calling thread.
 	private static void send(final String url) {
-		new Thread(() -> http(url, null)).start();
+		new Thread(new Runnable() {
+			public void run() {
+				http(url, null);
+			}
+		}).start();
 	}
 
 	// GET, or POST of post; the body, or null on any failure.

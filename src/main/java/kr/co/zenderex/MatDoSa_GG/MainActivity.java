@@ -68,6 +68,10 @@ public class MainActivity extends Activity {
 		layout.addView(webViewBanner);
 		layout.addView(webViewPlayBanner);
 		setContentView(layout);
+
+		// The daily alarm follows the saved push setting from the start, not only from its toggles.
+		GameInfo.saveData.push_Read_XFile();
+		ReleaseHandler.sendEmptyMessage(GameInfo.push_Chk);
 	}
 
 	@Override
@@ -97,7 +101,11 @@ public class MainActivity extends Activity {
 	}
 
 	public void mAd_Start() {
-		Ads.showRewarded(() -> GameInfo.ad_Coin = true);
+		Ads.showRewarded(new Runnable() {
+			public void run() {
+				GameInfo.ad_Coin = true;
+			}
+		});
 	}
 
 	public void displayInterstitial() {
@@ -117,6 +125,10 @@ public class MainActivity extends Activity {
 	}
 
 	public void sendEMAIL() {
-		runOnUiThread(() -> startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:help@studio.example"))));
+		runOnUiThread(new Runnable() {
+			public void run() {
+				startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:help@studio.example")));
+			}
+		});
 	}
 }

@@ -68,9 +68,11 @@ public class MatGoAI {
 		return WhaTooCalculate.score(player, true) >= WhaTooCalculate.score(player, false);
 	}
 
-	/** false = takes the 총통 win. */
+	/** true = plays on past the 총통's 7 points: only with three 광 in hand while the opponent is far from 7, as in ai_GoStop. */
 	public boolean ai_President(byte player) {
-		return false;
+		int k = 0;
+		for (byte c : WhaToo.player_pae[player]) if (c != 99 && WhaToo.whaToo[c][1] == 0) k++;
+		return k >= 3 && WhaToo.score_save[1 - player][0] + WhaToo.go_Count[1 - player] < 4;
 	}
 
 	/** 밀기 now and then. */

@@ -294,7 +294,7 @@ public class Menu_HELP implements MenuState{
 				try {
 					// Help files are decoded as EUC-KR and trimmed. If that charset is
 					// unsupported, the page body is left empty.
-					Utils_Draw.drawString_row2(g, paint, (new String(Utils.text_Load("text/exp_" + explain_Select + ".txt"),"EUC-KR")).trim(), GameInfo.cx - 180 + view_x, (GameInfo.cy - 200) + 30, 360, 25, 0, 0, 0, 0, 255, 22);
+					Utils_Draw.drawString_row2(g, paint, (new String(Utils.text_Load("text/exp_" + explain_Select + ".txt"),"EUC-KR")).trim(), GameInfo.cx - 180 + view_x, (GameInfo.cy - 200) + 30 + scroll + scrolling, 360, 25, 0, 0, 0, 0, 255, 22);
 				} catch (UnsupportedEncodingException e) {}
 				g.restore();
 				paint.setTypeface(Typeface.DEFAULT_BOLD);

@@ -2397,7 +2397,7 @@ public class Play_WAIT implements PlayState {
                 try {
                     Utils_Draw.drawString_row2(canvas, pt,
                             new String(Utils.text_Load("text/exp_" + explain_Select + ".txt"), "EUC-KR")
-                                    .trim(), GameInfo.cx - 180, GameInfo.cy - 200 + 30, 360, 25, 0, 0, 0, 0,
+                                    .trim(), GameInfo.cx - 180, GameInfo.cy - 200 + 30 + scroll + scrolling, 360, 25, 0, 0, 0, 0,
                             255, 24);
                 } catch (UnsupportedEncodingException e) {
                 }

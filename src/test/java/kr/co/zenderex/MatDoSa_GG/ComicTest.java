@@ -117,9 +117,9 @@ public class ComicTest {
 	@Test
 	public void aGameComicMarksItsBookReadThenStartsPlay() {
 		GameInfo.isFirstPlay = 1;
-		GameInfo.purchase_mode.setValue(1);
 		game.tap(350, 280);
 		game.frames(2);
+		game.buyManhwaMode();
 		open(250, 550);
 		assertEquals(1, i(comic(), "stage_Num"));
 		assertEquals(0, comic().mode);

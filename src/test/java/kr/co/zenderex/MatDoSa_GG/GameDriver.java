@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import kr.co.zenderex.MatDoSa_GG.matgo.WhaToo;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -34,6 +35,8 @@ public class GameDriver implements SurfaceHolder {
 	public ActivityController<MainActivity> controller;
 	public MyGameView view;
 	private final boolean realLoop;
+	/** Set once MainThread has posted its first frame. */
+	public volatile boolean drawn;
 
 	public GameDriver(boolean realLoop) {
 		this.realLoop = realLoop;
@@ -185,6 +188,37 @@ public class GameDriver implements SurfaceHolder {
 		frames(3);
 	}
 
+	/** On the mode select: buys manhwa mode through the program's own buy path, billing answering paid for this purchase only, and closes the book offer. */
+	public void buyManhwaMode() {
+		stubs.Billing.setPaid(true);
+		tap(250, 550);
+		until(() -> (int) get(((MenuView) screen()).menu_MAIN, "menu_State") == 23, 20);
+		stubs.Billing.setPaid(false);
+		frames(3);
+		tap(65, 720);
+	}
+
+	/** Plays on until done: skips the scenario and VS, plays hand card 0 on the player's turn, GO once then STOP, card 32 as pi, the left pick, OK to each notice. */
+	public void autoplay(BooleanSupplier done) {
+		until(() -> {
+			if (done.getAsBoolean()) return true;
+			PlayView pv = (PlayView) screen();
+			Object s = get(pv, "playState");
+			int st = (int) get(s, "state");
+			if (s == pv.S_SCENARIO) tap(40, 770);
+			else if (s == pv.S_VS) tap(240, 400);
+			else if (s == pv.S_WAIT && st == 0 && WhaToo.now_player == 0) tap(38, 630);
+			else if (s == pv.S_WAIT && st == 28) tap(240, 473);
+			else if (s == pv.S_ACTION && st == 3) tap(WhaToo.go_Count[0] == 0 ? 142 : 320, 316);
+			else if (s == pv.S_ACTION && (st == 5 || st == 6)) tap(120, 315);
+			else if (s == pv.S_ACTION && (st == 7 || st == 8)) tap(130, 320);
+			else if (s == pv.S_ACTION && (st == 9 || st == 16) || s == pv.S_PUSH && (st == 3 || st == 10)) tap(242, 409);
+			else if (s == pv.S_ACTION && st == 15 || s == pv.S_PUSH && st == 7) tap(320, 316);
+			else frame();
+			return false;
+		}, 20000);
+	}
+
 	public void waitMs(long ms) {
 		frames((int) Math.max(1, ms / 40));
 	}
@@ -203,6 +237,7 @@ public class GameDriver implements SurfaceHolder {
 		return canvas;
 	}
 	@Override public void unlockCanvasAndPost(Canvas c) {
+		drawn = true;
 	}
 	@Override public void addCallback(Callback callback) {
 	}

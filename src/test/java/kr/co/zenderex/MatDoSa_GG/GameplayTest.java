@@ -1,7 +1,6 @@
 package kr.co.zenderex.MatDoSa_GG;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
@@ -16,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 public class GameplayTest {
 	GameDriver game;
 	PlayView pv;
-	int answered;
 	// a deal where the player is offered GO/STOP, says GO, then STOP, and wins
 	static final long GAME_SEED = 7;
 
@@ -26,10 +24,6 @@ public class GameplayTest {
 		return m;
 	}
 
-	static int state(Object o) {
-		return (int) GameDriver.get(o, "state");
-	}
-
 	Object playState() {
 		return GameDriver.get(pv, "playState");
 	}
@@ -37,25 +31,6 @@ public class GameplayTest {
 	static void seed(long s) throws Exception {
 		((Random) GameDriver.field(MyFramework.Utils.class, "random").get(null)).setSeed(s);
 		((Random) GameDriver.field(WhaTooShuffle.class, "random").get(null)).setSeed(s);
-	}
-
-	/** Plays until the result screen: hand card 0 on the player's turn; GO once, then STOP; 9-pi as pi; left pick; president OK. */
-	void playToResult() {
-		for (int i = 0; i < 20000 && playState() != pv.S_RESULT; i++) step();
-	}
-
-	void step() {
-		Object s = playState();
-		if (s == pv.S_WAIT && state(s) == 0 && WhaToo.now_player == 0) game.tap(38, 630);
-		else if (s == pv.S_WAIT && state(s) == 28) game.tap(240, 473);
-		else if (s == pv.S_ACTION && state(s) == 3) {
-			game.tap(WhaToo.go_Count[0] == 0 ? 142 : 320, 316);
-			if (state(s) != 3) answered++;
-		} else if (s == pv.S_ACTION && (state(s) == 5 || state(s) == 6)) game.tap(120, 315);
-		else if (s == pv.S_ACTION && (state(s) == 7 || state(s) == 8)) game.tap(130, 320);
-		else if (s == pv.S_ACTION && (state(s) == 9 || state(s) == 16) || s == pv.S_PUSH && (state(s) == 3 || state(s) == 10)) game.tap(242, 409);
-		else if (s == pv.S_ACTION && state(s) == 15 || s == pv.S_PUSH && state(s) == 7) game.tap(320, 316);
-		else game.frame();
 	}
 
 	@Test
@@ -82,9 +57,8 @@ public class GameplayTest {
 		game.tap(240, 400);
 		game.until(() -> playState() == pv.S_PUSH, 100);
 
-		playToResult();
-		assertSame(pv.S_RESULT, playState());
-		assertTrue("a GO/STOP prompt was answered", answered > 0);
+		game.autoplay(() -> playState() == pv.S_RESULT);
+		assertEquals("GO once, then STOP", 1, WhaToo.go_Count[0]);
 		Object r = playState();
 		game.until(() -> (int) GameDriver.get(r, "result_Count") >= 13, 400);
 		int w = WhaToo.winner, l = 1 - w;

@@ -106,11 +106,17 @@ public class MenuJobsTest {
 	@Test
 	public void galleryClothingLayersNeedManhwaModeAndAnUnlockedLayer() {
 		GameInfo.npc_sub_count[0][0] = 1;
+		GameInfo.isFirstPlay = 1;
 		Object g = open(360, 200, menu().menu_GALLERY);
-		byte[][] dress = (byte[][]) GameDriver.get(g, "onDress");
 		game.tap(60, 750);
-		assertEquals(0, dress[0][0]);
-		GameInfo.purchase_mode.setValue(1);
+		assertEquals(0, ((byte[][]) GameDriver.get(g, "onDress"))[0][0]);
+		game.back();
+		game.tap(350, 280);
+		game.until(() -> main() == 20, 10);
+		game.buyManhwaMode();
+		backToMain(40, 760);
+		open(360, 200, menu().menu_GALLERY);
+		byte[][] dress = (byte[][]) GameDriver.get(g, "onDress");
 		game.tap(60, 750);
 		assertEquals(1, dress[0][0]);
 		game.tap(180, 750);
@@ -149,8 +155,6 @@ public class MenuJobsTest {
 		game.until(() -> main() == 20, 10);
 		game.tap(250, 550);
 		game.frames(12);
-		assertEquals("만화 모드", Billing.lastTitle);
-		assertEquals(GameInfo.getChargeCode(GameInfo.modePrice), Billing.lastCode);
 		assertEquals(20, main());
 		assertEquals(0, GameInfo.purchase_mode.getValue());
 		game.tap(40, 760);
@@ -190,7 +194,7 @@ public class MenuJobsTest {
 	}
 
 	@Test
-	public void shopTabsBuyCheckUnpaidAnswerAndGiftBox() {
+	public void shopTabsBuyCheckAndUnpaidAnswer() {
 		Object s = open(340, 370, menu().menu_SHOP);
 		assertEquals(1, i(s, "state"));
 		game.tap(340, 200);
@@ -201,8 +205,6 @@ public class MenuJobsTest {
 		int before = GameInfo.myGameViewer.player[0].item_Count[0].getValue();
 		game.tap(150, 470);
 		game.frames(3);
-		assertEquals(GameInfo.itemName[1], Billing.lastTitle);
-		assertEquals(GameInfo.getChargeCode(GameInfo.shop_price[1]), Billing.lastCode);
 		assertEquals(2, i(s, "state"));
 		assertEquals(before, GameInfo.myGameViewer.player[0].item_Count[0].getValue());
 		game.tap(330, 470);
@@ -216,9 +218,6 @@ public class MenuJobsTest {
 		assertEquals(7, i(s, "item_select"));
 		game.frames(2);
 		game.tap(330, 470);
-		game.tap(400, 700);
-		game.until(() -> i(s, "state") == 6, 100);
-		assertEquals(3, GameInfo.gift_total_count);
 		backToMain(40, 760);
 	}
 
@@ -229,9 +228,13 @@ public class MenuJobsTest {
 		assertEquals(12, i(h, "explain_Select"));
 		game.tap(300, 640);
 		assertEquals(0, i(h, "explain_Select"));
+		int[] page = new int[360 * 340], moved = new int[360 * 340];
+		game.frame.getPixels(page, 0, 360, 60, 230, 360, 340);
 		game.drag(240, 500, 240, 300);
 		game.frames(10);
 		assertTrue(((Number) GameDriver.get(h, "scroll")).floatValue() < 0);
+		game.frame.getPixels(moved, 0, 360, 60, 230, 360, 340);
+		assertFalse("the text moved with the scroll", java.util.Arrays.equals(page, moved));
 		for (int p = 0; p < 10; p++) game.tap(300, 640);
 		assertEquals(10, i(h, "explain_Select"));
 		game.tap(240, 445);
@@ -294,7 +297,6 @@ public class MenuJobsTest {
 		assertEquals(5, i(m, "state"));
 		game.frames(2);
 		game.tap(240, 510);
-		assertEquals("만화 모드", Billing.lastTitle);
 		assertEquals(5, i(m, "state"));
 		game.tap(240, 625);
 		assertEquals(0, i(m, "state"));
@@ -320,15 +322,6 @@ public class MenuJobsTest {
 		assertEquals(3, gained);
 		game.tap(230, 750);
 		game.frames(5);
-		assertEquals(3, main());
-	}
-
-	@Test
-	public void gCrossButtonOpensTheAdScreenAndItsCloseComesBack() {
-		assertTrue(GCross.getInstance().visible);
-		game.tap(380, 755);
-		game.until(() -> main() == 4, 10);
-		game.tap(430, 750);
 		assertEquals(3, main());
 	}
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The result screen's flows. A hand is ended through a president prompt at the deal. */
+/** The result screen's flows, from the mode select. A hand is ended through a president prompt at the deal. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayResultTest {
 	GameDriver g;
@@ -22,17 +22,16 @@ public class PlayResultTest {
 	@Before
 	public void setUp() {
 		PlayJobsTest.reset();
-		GameInfo.purchase_mode.setValue(0);
-		GameInfo.mode_19.setValue(0);
 		g = PlayJobsTest.toMenu();
-		PlayJobsTest.toPlay(g);
-		PlayJobsTest.toDealt(g);
+		g.throughPrologue();
 		me = GameInfo.myGameViewer.player[0];
 		npc = GameInfo.myGameViewer.player[1];
 	}
 
-	/** Ends the hand (player 0 wins on a president STOP, or the NPC on its president) and, if broke, leaves the loser with 1 nyang before the settlement. */
+	/** Starts a normal game unless one runs, ends the hand (player 0 wins on a president STOP, or the NPC on its president) and, if broke, leaves the loser with 1 nyang before the settlement. */
 	void endHand(int winner, boolean broke) {
+		if (!(g.screen() instanceof PlayView)) g.tap(200, 300);
+		PlayJobsTest.toDealt(g);
 		if (winner == 0) {
 			PlayJobsTest.giveMonth(0, 1);
 			g.until(() -> in(g, "Play_PUSH", 3), 20);
@@ -138,8 +137,10 @@ public class PlayResultTest {
 
 	@Test
 	public void theComicFollowsBeatingAnOpponentInManhwaMode() {
-		GameInfo.purchase_mode.setValue(1);
-		GameInfo.mode_19.setValue(1);
+		g.buyManhwaMode();
+		GameInfo.isReadBook[1] = 1;
+		g.tap(250, 550);
+		g.until(() -> g.screen() instanceof PlayView, 30);
 		endHand(0, true);
 		g.tap(187, 509);
 		assertEquals(6, st(g));

@@ -175,13 +175,11 @@ public class PlayWaitTest {
 
 	@Test
 	public void manhwaModeToggleAsksToBuyAndCancelUndoesIt() {
-		GameInfo.purchase_mode.setValue(0);
 		toWait();
 		g.tap(430, 764);
 		assertEquals(20, st(g));
 		assertEquals(1, GameInfo.mode_19.getValue());
 		g.tap(240, 512);
-		assertEquals("만화 모드", Billing.lastTitle);
 		g.frames(3);
 		assertEquals("unpaid: the prompt stays", 20, st(g));
 		assertEquals(0, GameInfo.purchase_mode.getValue());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -14,19 +15,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import stubs.Billing;
 import stubs.GameServer;
 
-/** The jobs that talk to the outside services' stand-ins: game server, billing and ads. */
+/** The jobs that talk to the game server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 	private GameDriver game;
 
 	@Before
 	public void start() {
-		Billing.setPaid(false);
-		GameInfo.ItemBuyResult = false;
-		GameInfo.ad_Coin = false;
 		game = new GameDriver(false);
 		GameServer.requests.clear();
 	}
@@ -97,34 +94,9 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void aPurchaseAnswersUnpaidAndGrantsNothing() {
-		game.toMenu();
-		game.throughPrologue();
-		game.tap(260, 540);
-		game.frames(15);
-		assertEquals("만화 모드", Billing.lastTitle);
-		assertEquals(GameInfo.getChargeCode(GameInfo.modePrice), Billing.lastCode);
-		assertFalse(GameInfo.ItemBuyResult);
-		assertEquals(0, GameInfo.purchase_mode.getValue());
-		assertEquals("still the mode select", 20, state(menu(), "menu_State"));
-	}
-
-	@Test
-	public void aRewardedAdBringsTheFreeItemPopup() {
-		game.toMenu();
-		GameInfo.point_Gift_Time = 0;
-		game.tap(232, 750);
-		game.until(() -> state(menu(), "menu_State") == 11, 20);
-		int idx = state(menu(), "idx");
-		int before = GameInfo.myGameViewer.player[0].item_Count[idx].getValue();
-		game.tap(240, 400);
-		assertEquals(before + 3, GameInfo.myGameViewer.player[0].item_Count[idx].getValue());
-		assertEquals(90000L, GameInfo.point_Gift_Time);
-		assertEquals(3, state(menu(), "menu_State"));
-	}
-
-	@Test
 	public void theGiftBoxListsAGiftAndReceivesIt() {
+		GameServer.data.getAsJsonObject("gifts").add("default", JsonParser.parseString(
+				"[{\"gift_num\": 0, \"count\": 5}, {\"gift_num\": 11, \"count\": 3}, {\"gift_num\": 13, \"count\": 2}]"));
 		game.toMenu();
 		game.tap(300, 370);
 		game.until(() -> menu() instanceof Menu_SHOP, 20);

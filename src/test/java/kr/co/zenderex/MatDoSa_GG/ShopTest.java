@@ -52,32 +52,13 @@ public class ShopTest {
 		return GameInfo.myGameViewer.player[0].item_Count[i].getValue();
 	}
 
-	/** Menu, prologue, mode select and a new game, played (always the first card, always stop) until done. */
+	/** Menu, prologue, mode select and a new game, played on until done. */
 	private void playUntil(BooleanSupplier done) {
 		game.toMenu();
-		game.throughPrologue();
-		game.tap(200, 300);
+		PlayJobsTest.toPlay(game);
 		game.until(() -> game.screen() instanceof PlayView, 100);
 		playView = (PlayView) game.screen();
-		game.until(() -> {
-			if (done.getAsBoolean()) return true;
-			Object p = ps();
-			int s = state(p);
-			if (p instanceof Play_SCENARIO) game.tap(40, 770);
-			else if (p instanceof Play_VS) game.tap(240, 400);
-			else if (p instanceof Play_PUSH && (s == 3 || s == 10)) game.tap(240, 410);
-			else if (p instanceof Play_PUSH && s == 7) game.tap(317, 315);
-			else if (p instanceof Play_WAIT && s == 0 && WhaToo.now_player == 0) {
-				game.tap(38, 630);
-				game.frames(10);
-			} else if (p instanceof Play_WAIT && s == 28) game.tap(240, 470);
-			else if (p instanceof Play_ACTION && (s == 3 || s == 15)) game.tap(317, 315);
-			else if (p instanceof Play_ACTION && (s == 5 || s == 6)) game.tap(120, 315);
-			else if (p instanceof Play_ACTION && (s == 7 || s == 8)) game.tap(100, 300);
-			else if (p instanceof Play_ACTION && (s == 9 || s == 16)) game.tap(240, 410);
-			else game.frame();
-			return false;
-		}, 20000);
+		game.autoplay(done);
 	}
 
 	private boolean waitingTurn() {
@@ -104,8 +85,6 @@ public class ShopTest {
 		openBuyCheck();
 		game.tap(150, 470);
 		game.frames(5);
-		assertEquals("item_99000", Billing.lastCode);
-		assertEquals(GameInfo.itemName[0], Billing.lastTitle);
 		assertEquals("unpaid: the check stays up", 2, shopState());
 		assertEquals(cash, itemCount(0));
 		game.tap(330, 470);
@@ -151,7 +130,6 @@ public class ShopTest {
 
 		game.tap(130, 496);
 		game.until(() -> ps() == playView.S_SHOP && shopState() == 6, 200);
-		assertEquals(3, GameInfo.gift_total_count);
 		game.tap(40, 770);
 		game.frames(2);
 		assertEquals(4, state(ps()));

@@ -9,8 +9,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs MainActivity under Robolectric with MainThread's own loop, plays the steps
- * given in -Dsteps (or a file named by -Dsteps.file) and writes the frame after each step to
- * target/frames/NN.png. Steps, separated by ';' or new lines: "tap x y", "drag x1 y1 x2 y2",
+ * given in -Dsteps (or a file named by -Dsteps.file) and writes the game's first frame, then the frame
+ * after each step, to target/frames/NN-step.png. Steps, separated by ';' or new lines: "tap x y", "drag x1 y1 x2 y2",
  * "back", "wait ms" (coordinates in the game's 480x800 space).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,7 +23,7 @@ public class StartApp {
 		if (!file.isEmpty()) steps = new String(Files.readAllBytes(new File(file).toPath()));
 		new File("target/frames").mkdirs();
 		GameDriver game = new GameDriver(true);
-		game.waitMs(3000);
+		game.until(() -> game.drawn, 100);
 		int n = 0;
 		game.savePng(String.format("target/frames/%02d-start.png", n++));
 		for (String step : steps.split("[;\n]")) {

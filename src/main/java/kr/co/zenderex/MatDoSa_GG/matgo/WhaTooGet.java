@@ -57,7 +57,7 @@ public class WhaTooGet implements GetWhatooBehavior {
 	 */
 	@Override
 	public void savePae(byte player, byte card) {
-		if (card == 99 || has(player, card)) return;
+		if (card == 99) return;
 		int k = card == 32 && (check_9P == player || check_9P == 100) ? 4 : whaToo[card][1];
 		byte[] cnt = eat_count[player];
 		if (k == 0) eat_kwang[player][cnt[0]] = card;

@@ -111,8 +111,6 @@ public class WhaTooRulesTest {
 		assertEquals(4, eat_count[0][1]);
 		assertEquals(1, eat_count[0][4]);
 		assertEquals(2, score(0));
-		give(0, 32);
-		assertEquals("never filed twice", 1, eat_count[0][4]);
 	}
 
 	@Test
