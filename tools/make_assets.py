@@ -32,8 +32,8 @@ basic/i_loading_1|90x100|fx/o|패
 basic/i_mainBack_{0-3}|240x400|bg|
 basic/i_win1|411x700|win|
 basic/i_win3_{0-1}|220x320|win|
-basic/i_win4_{0,2}|420x50|win|
-basic/i_win4_1|420x10|win|
+basic/i_win4_{0,2}|420x50|dark|
+basic/i_win4_1|420x10|dark|
 book/i_book_{0-12}|122x170|book|@화
 character/b_19|60x60|red/o|19
 character/s_19|30x30|red/o|19
@@ -74,8 +74,6 @@ effect/i_poktanEffect_{0-4}|200x80|red|폭탄 $
 effect/i_ssulEffect_{0,2,3}|200x80|fx|쓸 $
 effect/i_ssulEffect_1|300x100|fx|#0 1 2
 effect/i_throwEffect_{0-5}|100x100|white/o|$
-freeitem/free_Item_{0,2}.mpi|93x74|ok|선물
-freeitem/free_Item_{1,3}.mpi|93x74|grey|선물
 gallery/i_bubble_{0-4}|40x40|pink/o|$
 gallery/i_gallery_{0,14}|240x800|bg|
 gallery/i_gallery_1|160x60|lab|갤러리
@@ -162,7 +160,7 @@ game/i_shinGage_{29-30}|60x300|white/o|
 game/i_shinGage_31|320x200|win|신선신공
 game/i_shinGage_{32-35,39-42}|260x50|lab|신공 $
 gcross/Button_Start.png|170x60|ok|
-gcross/Frame_Icon.png|80x80|grey/f|
+gcross/Frame_Icon.png|116x140|lab|
 gcross/exitImg.png|60x60|no|X
 gcross/text_gcross.png|100x30|grey|
 intro/close_BT|60x60|no|X
@@ -177,7 +175,6 @@ intro/i_intro_{10,15}|40x40|white/o|
 intro/i_intro_13|300x40|lab|화면을 터치하세요
 intro/i_intro_{18-21}|480x168|dark|${-18}
 item/i_item_{0,1}|290x116|lab+mint|#2:0 1 2 3 4 5 6 7 8 9
-item/i_item_2|470x250|win|
 item/i_item_3|30x30|fx|▶
 item/i_item_{4,5}|60x60|grey|$
 item/i_item_6|24x24|dark/o|
@@ -257,11 +254,11 @@ menu/i_sub_1|200x44|lab|도움말
 menu/i_sub_2|200x44|lab|옵션
 menu/i_sub_3|200x44|lab|랭킹
 menu/i_sub_{4,8,9}|60x60|grey|$
-menu/i_sub_5|148x48|btn|승점
-menu/i_sub_6|148x48|btn|획득 점수
+menu/i_sub_5|148x48|btn|계속하기
+menu/i_sub_6|148x48|btn|상점
 menu/i_sub_7|148x48|no|종료
-menu/i_sub_10|160x48|btn|매판비율
-menu/i_sub_11|148x48|btn|다음 결과창
+menu/i_sub_10|160x48|btn|도움말
+menu/i_sub_11|148x48|btn|옵션
 number/i_number_{3,14,17,18}|200x28|dark|#0 1 2 3 4 5 6 7 8 9
 number/i_number_4|120x16|dark|#0 1 2 3 4 5 6 7 8 9
 number/i_number_{15,16}|140x20|dark|#0 1 2 3 4 5 6 7 8 9
@@ -313,10 +310,8 @@ shop/i_shop_14|34x34|no|X
 shop/i_shop_15|120x120|fx|호리병
 shop/i_shop_16|116x123|btn|선물함
 shop/i_shop_{17,34,44,45}|60x60|grey|$
-shop/i_shop_18|140x40|lab|선물함
-shop/i_shop_19|80x60|no|뒤로
 shop/i_shop_20|100x70|ok|받기
-shop/i_shop_21|24x24|fx/o|냥
+shop/i_shop_21|76x34|ok|구매
 shop/i_shop_22|58x58|pink|그녀
 shop/i_shop_{24,26}|58x58|fx|아이템
 shop/i_shop_25|98x50|ok|확인
@@ -475,6 +470,15 @@ def images():
 				cells = lab.split(' ')
 			save('image/' + name, draw(w, h, COL[colour], lab, shape, cells=cells, rows=rows,
 				colours=[COL[colour]] + [COL[c] for c in more] if more else None))
+	# free gift button: its word above the countdown the menu and the game draw on its lower half
+	for i in range(4):
+		save('image/freeitem/free_Item_%d.mpi' % i, draw(93, 74, COL['grey' if i % 2 else 'ok'], '선물', tbox=(0, 0, 93, 40)))
+	# item window: the panel holds the window's gift box, item shop and close buttons (Play_WAIT.pressedGAME_ITEM)
+	save('image/item/i_item_2', draw(470, 400, COL['win'], '', extra=[((41, 274, 213, 318), COL['ok'], '선물함'),
+		((261, 274, 433, 318), COL['btn'], '아이템 상점'), ((123, 344, 295, 388), COL['no'], '닫기')]))
+	# gift box: both images sit in the area that goes back to the item shop (x 335-451, y 648-771), right of the page arrow
+	save('image/shop/i_shop_18', draw(140, 96, COL['btn'], '아이템\n상점', box=(26, 0, 140, 94)))
+	save('image/shop/i_shop_19', draw(110, 20, COL['dark'], '돌아가기'))
 	save('image/menu/i_review_0', draw(480, 83, COL['book'], '◀ 뒤로', tbox=(17, 17, 133, 70)))
 	# mode 1 panel: its word below the NEW and 19 badges Menu_MAIN draws on it
 	save('image/menu/i_mode_1', draw(410, 263, COL['pink'], '만화 모드', tbox=(0, 180, 410, 250)))
@@ -509,7 +513,8 @@ def images():
 			save('image/character/i_charFace%d_%d' % (n, k), draw(90, 100, (255, 230, 210), '표정 %d' % k, 'o'))
 		save('image/character/i_charSel_%d' % n, draw(60, 60, hues[n], NPC[n]))
 		save('image/character/i_charName_%d' % n, draw(120, 34, COL['lab'], NPC[n]))
-	save('image/character/i_hero_0', draw(560, H, (200, 220, 250), '마치우'))
+	# a figure around the face at heroFacePos; mirrored on the result it stands right of the buttons and below the details
+	save('image/character/i_hero_0', draw(560, H, (200, 220, 250), '마치우', box=(170, 128, 340, H)))
 	save('image/character/i_heroName', draw(120, 34, COL['lab'], '마치우'))
 	for k in range(2):
 		save('image/character/i_heroFace_%d' % k, draw(90, 100, (255, 230, 210), '표정 %d' % (k + 1), 'o'))
@@ -558,82 +563,36 @@ def sounds():
 	for n in names:
 		write('sound/%s.ogg' % n, ogg)
 
-# Scenario pages: "{" speaker plate right, "}" left; digit 0-5 = slot of DrawScenario.scenCharImg's row,
-# 6-9 = face; "|" ends the header and breaks lines. "_ " = narration.
-TEXTS = {
-	'ep_1': ['_ 맞고 도사 마치우와 린은|도성으로 가는 산길에 들어섰다.',
-		'{36|거기 서라!|가진 것을 모두 내놓아라!', '{26|살려 주세요!|누가 좀 도와주세요!',
-		'}07|산적 놈들, 그 아가씨를|놓아 주어라.', '{46|흥, 맞고로 이기면|보내 주지!',
-		'{16|도사님, 저런 놈들은|한 판이면 충분해요.', '_ 산적들은 맞고 한 판에|혼비백산 달아났다.',
-		'{26|구해 주셔서 고마워요.|하지만 맞고라면 저도|지지 않아요.', '}08|좋소. 한 판 겨뤄 봅시다!'],
-	'ep_2': ['_ 깊은 산속 온천 마을.|물안개 너머로 누군가 보였다.',
-		'{26|어머, 누구세요?|여기는 아무나 못 오는 곳이에요.', '}06|길을 잃었을 뿐이오.|해칠 생각은 없소.',
-		'{16|도사님, 또 맞고 한 판|하실 생각이죠?', '{26|맞고라면 자신 있어요.|제가 이기면 조용히|돌아가세요.',
-		'}07|좋소. 대신 내가 이기면|길을 알려 주시오.'],
-	'ep_3': ['_ 작은 마을의 기와집.|소복 입은 과부가 문을 열었다.',
-		'{36|이 댁 마님은 맞고로|마을 선비들을 다 이겼다오.', '{26|또 손님이신가요?|쉬어 가실 거면|한 판 하셔야 해요.',
-		'{46|...', '{16|도사님, 방금 누가|지나간 것 같아요.', '}06|기분 탓일 게다.|자, 패를 돌리시오.'],
-	'ep_4': ['_ 장터 한복판에서|사당패의 놀이판이 벌어졌다.', '{36|구경 값은 맞고 한 판!|자신 있으면 나오시오!',
-		'{26|우리 패의 맞고는|장터에서 으뜸이랍니다.', '}07|그렇다면 *고수끼리|겨뤄 봐야겠군.',
-		'{16|도사님, 구경꾼이|점점 늘어나요.', '{26|자, 시작해요!'],
-	'ep_5': ['_ 관아 앞 마을에|도둑이 들었다는 소문이 돌았다.', '{36|저 사람이 수상해요!|처음 보는 얼굴이에요.',
-		'{46|꼼짝 마라!|관아로 가자!', '{26|잠깐. 내가 직접|확인하겠다.',
-		'}06|나는 떠돌이 도사일 뿐이오.', '{26|그럼 맞고로 증명해 봐요.|정직한 사람은 패도|정직하니까.'],
-	'ep_6': ['_ 붉은 등이 걸린 주막.|이름난 기생 홍월이 앉아 있었다.', '{36|손님, 홍월 아씨와|맞고 한 판 어떠세요?',
-		'{26|맞고 도사라고요?|소문은 들었어요.', '}07|소문보다 실력이|나을 것이오.',
-		'{16|도사님, 너무 자신만만하면|지는 거 아시죠?', '{28|그럼 어디 한번|보여 주세요.'],
-	'ep_7': ['_ 호숫가 정자.|푸른 옷의 청월이 거문고를 타고 있었다.', '{26|언니 홍월을 이기셨다고요?',
-		'}06|운이 좋았을 뿐이오.', '{26|이번에는 운만으로는|어려울 거예요.',
-		'{16|도사님, 조심하세요.|저분 눈빛이 예사롭지|않아요.', '}07|좋소. 정면 승부요!'],
-	'ep_8': ['_ 돌림병이 도는 마을.|의녀가 바쁘게 환자를 돌보고 있었다.', '{36|의녀님 덕분에|모두 살았어요.',
-		'{46|약재가 모자라서|큰일이오.', '{26|약재 값을 걸고|저와 맞고 한 판|하시겠어요?',
-		'}06|좋소. 이기든 지든|약재는 내가 구해 주리다.', '{16|역시 우리 도사님!'],
-	'ep_9': ['_ 안개 낀 신당.|무녀가 방울을 흔들며 기다리고 있었다.', '{36|무녀님께서 손님이|오실 거라 하셨어요.',
-		'{26|패가 당신을|불렀어요.', '}07|패가 부른다면|응해야지.',
-		'{16|도사님, 여기|좀 무서워요.', '{26|자, 운명의 한 판을|시작해요.'],
-	'ep_10': ['_ 긴 여행 끝에|린이 도사 앞에 섰다.', '{16|도사님, 이제 제 차례예요.',
-		'}06|린, 너까지?', '{16|저도 도사님께|배운 게 있다고요.',
-		'{36|...', '}08|좋다. 봐주지 않겠다!'],
-	'ep_11': ['_ 모든 승부를 마친 밤.|하늘에서 도사가 내려왔다.', '{36|마치우, 수련을|잘 마쳤구나.',
-		'}06|스승님!', '{46|크크크...', '{16|도사님, 저건 요괴예요!',
-		'{36|요괴들이 판을 노린다.|이제 진짜 승부를 하거라.', '}07|맡겨 주십시오.|맞고 도사의 이름으로!'],
-	'm_ep_1': ['_ 다시 찾은 산길.|궁녀가 기다리고 있었다.', '{16|다시 만났네요.|이번에는 진짜 실력으로|해요.',
-		'{36|나도 끼워 주시오!', '}07|좋소. 한 판 더!'],
-	'm_ep_2': ['_ 온천 마을의 밤.', '{16|또 오셨네요.|이번에는 봐주지 않을 거예요.', '}06|나도 마찬가지요.'],
-	'm_ep_3': ['_ 기와집에 다시 불이 켜졌다.', '{16|기다리고 있었어요.', '}07|오늘 밤 승부를 냅시다.'],
-	'm_ep_4': ['_ 장터의 놀이판이 다시 열렸다.', '{16|설욕전이에요!', '}06|얼마든지.'],
-	'm_ep_5': ['_ 관아 앞 마을.', '{16|지난번 승부는|인정할 수 없어요.', '}07|그럼 다시 겨룹시다.'],
-	'm_ep_6': ['_ 붉은 등이 다시 걸렸다.', '{18|오늘은 제가|이길 차례예요.', '}06|기대하겠소.'],
-	'm_ep_7': ['_ 호숫가 정자.', '{16|한 곡 더|들어 보시겠어요?', '}07|맞고로 답하리다.'],
-	'm_ep_8': ['_ 약재 향이 가득한 집.', '{16|약재는 고마웠어요.|하지만 승부는 승부예요.', '}06|물론이오.'],
-	'm_ep_9': ['_ 신당의 방울 소리.', '{16|패가 또|당신을 불렀어요.', '}07|이번에도 응하겠소.'],
-	'm_ep_10': ['_ 마지막 승부.', '{16|도사님, 다시 한 판 해요.', '}08|좋다, 린!'],
-	'exp_0': '맞고는 두 사람이 화투로 겨루는 게임입니다.|각자 패 *1*0장을 받고 바닥에 *8*장을 깝니다.|자기 차례에 손의 패를 한 장 내어 같은 월의 바닥 패를 먹고, 더미에서 한 장을 뒤집어 한 번 더 먹습니다.|먼저 *7*점을 낸 사람이 고나 스톱을 정합니다.',
-	'exp_1': '화투는 열두 달, 달마다 네 장입니다.|*광*: 1, 3, 8, 11, 12월에 한 장씩 있습니다.|*열끗*: 그림이 있는 패입니다.|*띠*: 홍단, 청단, 초단, 그리고 비띠가 있습니다.|*피*: 나머지 패이며, 쌍피는 피 두 장으로 칩니다.|보너스 패는 내자마자 피로 먹습니다.',
-	'exp_2': '광: 3장 3점(비광이 있으면 2점), 4장 4점, 5장 15점.|열끗: 5장부터 1점, 한 장마다 1점씩 더합니다.|고도리: 5점.|띠: 5장부터 1점. 홍단, 청단, 초단은 각각 3점.|피: 10장부터 1점, 한 장마다 1점씩 더합니다.',
-	'exp_3': '점수가 *7*점이 되면 고나 스톱을 고릅니다.|*고*: 계속하면 1점씩 더하고, 3고부터는 2배가 됩니다.|*스톱*: 판을 끝내고 점수만큼 돈을 받습니다.|고를 한 뒤 상대가 먼저 나면 고박이 됩니다.',
-	'exp_4': '*흔들기*: 같은 월의 패 세 장을 들고 있을 때 상대에게 보여 주면 점수가 2배가 됩니다.|*폭탄*: 바닥에 같은 월의 패가 한 장 있을 때 손의 세 장을 함께 내면 네 장을 모두 먹고 2배가 됩니다.',
-	'exp_5': '*뻑*: 낸 패와 뒤집은 패가 바닥 패와 같은 월이면 세 장이 바닥에 남습니다. 세 번 뻑이면 이깁니다.|*쪽*, *따닥*, *쓸*: 상대의 피를 한 장 가져옵니다.|*총통*: 같은 월 네 장을 받으면 바로 이깁니다.|*나가리*: 아무도 못 나면 다음 판이 2배가 됩니다.',
-	'exp_6': '진 사람은 다음 경우에 2배를 냅니다.|*피박*: 이긴 사람이 피로 점수를 냈는데 피가 7장 이하일 때.|*광박*: 이긴 사람이 광으로 점수를 냈는데 광이 없을 때.|*멍박*: 이긴 사람이 열끗으로 점수를 냈을 때.|*고박*: 고를 하고 상대에게 졌을 때.',
-	'exp_7': '상점에서 산 아이템은 게임 중 아이템 창에서 씁니다.|피, 띠, 열끗, 광 뺏기와 싹쓸이는 상대의 패를 가져옵니다.|쌍피의 신, 5점 고, 연승도사, 피 보호, 우황청심환도 판을 유리하게 해 줍니다.',
-	'exp_8': '패를 먹을수록 신선신공 게이지가 찹니다.|게이지가 가득 차면 부적패 세 장 가운데 한 장을 골라 보너스를 받습니다.|부적패가 없으면 상점에서 살 수 있습니다.',
-	'exp_9': '호리병에는 약주가 모입니다.|약주를 쓰면 이번 판의 배수가 *3*배에서 *8*배까지 올라갑니다.|약주는 시간이 지나면 채워지고 상점에서도 살 수 있습니다.',
-	'exp_10': '게임을 하다가 궁금한 점이나 불편한 점이 있으면 아래 게임 문의하기를 눌러 알려 주세요.|빠르게 답해 드리겠습니다.',
-	'exp_11': '만화 모드를 구매하면 상대를 이길 때마다 이야기 만화를 볼 수 있습니다.|본 만화는 메뉴의 이벤트에서 다시 볼 수 있습니다.',
-	'summary_0': '떠돌이 맞고 도사 마치우와 린의 여행이 시작된다. 스승의 뜻을 따라 세상의 고수들과 겨루러 길을 나선다.',
-	'summary_1': '산적에게 쫓기던 궁녀를 구한 마치우. 궁녀는 고마워하면서도 맞고 승부를 청한다.',
-	'summary_2': '온천 마을에서 만난 목욕녀. 길을 묻는 대가로 맞고 한 판이 벌어진다.',
-	'summary_3': '마을 선비들을 모두 이긴 과부의 집. 그 집에는 무언가 수상한 기운이 감돈다.',
-	'summary_4': '장터를 떠들썩하게 만든 사당패. 구경꾼들 앞에서 고수들의 승부가 펼쳐진다.',
-	'summary_5': '도둑으로 몰린 마치우. 다모는 맞고로 그의 정직함을 시험한다.',
-	'summary_6': '주막의 이름난 기생 홍월. 소문난 맞고 도사의 실력을 직접 확인하려 한다.',
-	'summary_7': '호숫가의 청월은 언니 홍월의 복수를 다짐한다. 운만으로는 이길 수 없는 승부.',
-	'summary_8': '돌림병이 도는 마을의 의녀. 약재 값을 건 맞고 승부가 시작된다.',
-	'summary_9': '안개 낀 신당의 무녀. 패가 마치우를 불렀다며 운명의 한 판을 청한다.',
-	'summary_10': '긴 여행 끝에 린이 마치우에게 승부를 건다. 스승과 제자의 진검 승부.',
-	'summary_11': '모든 승부를 마친 밤, 스승과 함께 요괴들이 나타난다. 맞고 도사의 마지막 싸움.',
-	'othergame_exp_0': '*추천 게임*|맞고 도사의 새로운 이야기가 시작됩니다. 새 인물들과 함께 더 넓은 세상을 여행하며 승부를 펼쳐 보세요.',
+# Scenario pages, one placeholder line each ("ep_1 2쪽"), by their headers: "{" speaker plate right, "}" left,
+# digit 0-5 = slot of DrawScenario.scenCharImg's row, 6-9 = face, then "|"; "_" = narration.
+SCENES = {
+	'ep_1': '_ {36 {26 }07 {46 {16 _ {26 }08',
+	'ep_2': '_ {26 }06 {16 {26 }07',
+	'ep_3': '_ {36 {26 {46 {16 }06',
+	'ep_4': '_ {36 {26 }07 {16 {26',
+	'ep_5': '_ {36 {46 {26 }06 {26',
+	'ep_6': '_ {36 {26 }07 {16 {28',
+	'ep_7': '_ {26 }06 {26 {16 }07',
+	'ep_8': '_ {36 {46 {26 }06 {16',
+	'ep_9': '_ {36 {26 }07 {16 {26',
+	'ep_10': '_ {16 }06 {16 {36 }08',
+	'ep_11': '_ {36 }06 {46 {16 {36 }07',
+	'm_ep_1': '_ {16 {36 }07',
+	'm_ep_2': '_ {16 }06',
+	'm_ep_3': '_ {16 }07',
+	'm_ep_4': '_ {16 }06',
+	'm_ep_5': '_ {16 }07',
+	'm_ep_6': '_ {18 }06',
+	'm_ep_7': '_ {16 }07',
+	'm_ep_8': '_ {16 }06',
+	'm_ep_9': '_ {16 }07',
+	'm_ep_10': '_ {16 }08',
 }
+TEXTS = {k: [(h + '|' if h != '_' else '_ ') + '%s %d쪽' % (k, i + 1) for i, h in enumerate(v.split())] for k, v in SCENES.items()}
+# Help pages: 20 lines, enough to scroll; page 10 leaves room for its mail button. One line each for the rest.
+TEXTS.update({'exp_%d' % n: '|'.join('exp_%d %d줄' % (n, i + 1) for i in range(2 if n == 10 else 20)) for n in range(12)})
+TEXTS.update({'summary_%d' % n: 'summary_%d 1쪽' % n for n in range(12)})
+TEXTS['othergame_exp_0'] = 'othergame_exp_0 1쪽'
 
 def check(name, s, chars):
 	# mimics DrawScenario.init: every page between "N$" and "(N+1)$", count before the last '$'

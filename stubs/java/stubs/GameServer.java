@@ -18,15 +18,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class GameServer {
 	public static JsonObject data;
-	public static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public static final List<String> requests = new CopyOnWriteArrayList<String>();
 	public static final Map<String, byte[]> saves = new ConcurrentHashMap<String, byte[]>();
 	private static final List<HttpServer> servers = new ArrayList<HttpServer>();
 	private static boolean started;
