@@ -37,7 +37,6 @@ public class MenuJobsTest {
 		GameInfo.point_Gift_Time = 0;
 		GameInfo.ItemBuyResult = false;
 		GameInfo.ad_Coin = false;
-		GameInfo.isPromotePurchase = true;
 		Billing.setPaid(false);
 		GameServer.requests.clear();
 		GameDriver game = new GameDriver(false);
