@@ -163,17 +163,12 @@ public class MenuJobsTest {
 	@Test
 	public void modeSelectPaidManhwaModeLogsTheBuyAndOpensTheUnreadBook() {
 		GameInfo.isFirstPlay = 1;
-		Billing.setPaid(true);
 		game.tap(350, 280);
 		game.until(() -> main() == 20, 10);
-		game.tap(250, 550);
-		game.until(() -> main() == 23, 20);
+		game.buyManhwaMode();
 		assertEquals(1, GameInfo.purchase_mode.getValue());
 		game.until(() -> GameServer.requests.stream().anyMatch(r -> r.contains("billing-log.example/cms/user_price_log.asp") && r.contains("item_no=21")), 100);
-		game.frames(3);
-		game.tap(65, 720);
 		assertEquals(20, main());
-		Billing.setPaid(false);
 		game.tap(250, 550);
 		game.until(() -> game.screen() instanceof ManhwaView, 20);
 		assertEquals(1, i(game.screen(), "stage_Num"));
