@@ -87,7 +87,7 @@ gallery/i_gallery_13|160x40|dark|
 gallery/i_gallery_15|100x88|lab|
 gallery/i_gallery_16|100x88|mint|
 gallery/i_gallery_17|480x103|dark|
-game/i_adultMode_0|300x200|pink|19 모드
+game/i_adultMode_0|300x200|pink|만화 모드
 game/i_adultMode_1|30x30|red/o|
 game/i_bottom_{0-3}|240x400|b0|
 game/i_bottom_{5-8}|240x400|b1|
@@ -112,8 +112,8 @@ game/i_eatView_12|60x30|lab|흔들기
 game/i_eatView_13|40x30|lab|뻑
 game/i_eatView_14|50x30|lab|점수
 game/i_eatView_15|40x30|lab|배
-game/i_eatView_17|30x30|grey/o|미
-game/i_eatView_18|30x30|ok/o|완
+game/i_eatView_17|30x30|grey/o|나
+game/i_eatView_18|30x30|ok/o|상대
 game/i_eatView_19|72x20|dark|#경 조 억 만
 game/i_gamePan_{0,1,7}|16x22|lab|x
 game/i_gamePan_{2,4}|10x30|fx|
@@ -141,7 +141,7 @@ game/i_selectCard_2|66x53|ok|고
 game/i_selectCard_3|114x62|no|스톱
 game/i_selectCard_4|107x60|btn|쌍피
 game/i_selectCard_5|107x60|btn|열끗
-game/i_selectCard_6|168x51|btn|크게 보기
+game/i_selectCard_6|168x51|btn|판 보기
 game/i_selectCard_7|360x280|win|
 game/i_selectCard_{8-12}|400x240|win|
 game/i_shinGage_0|38x309|fx|
@@ -197,7 +197,7 @@ menu/i_main_2|283x89|btn|상점
 menu/i_main_3|291x94|btn|도움말
 menu/i_main_4|480x70|book|
 menu/i_main_5|283x85|btn|랭킹
-menu/i_main_6|312x92|btn|이벤트
+menu/i_main_6|312x92|btn|만화 보기
 menu/i_main_7|120x60|white/o|
 menu/i_main_8|60x60|fx/o|
 menu/i_main_{9,10,16,18-22}|60x60|grey|$
@@ -242,7 +242,7 @@ menu/i_ranking_13|250x50|fx|#1 2 3 4 5
 menu/i_ranking_14|330x60|win/f|
 menu/i_ranking_15|100x36|lab|내 순위
 menu/i_ranking_17|200x50|lab|랭킹
-menu/i_ranking_23|60x40|fx|점수
+menu/i_ranking_23|60x40|fx|
 menu/i_ranking_24|96x26|dark|#경 조 억 만
 menu/i_review_1|480x239|bg|
 menu/i_review_2|50x24|red|NEW
@@ -263,17 +263,17 @@ number/i_number_{3,14,17,18}|200x28|dark|#0 1 2 3 4 5 6 7 8 9
 number/i_number_4|120x16|dark|#0 1 2 3 4 5 6 7 8 9
 number/i_number_{15,16}|140x20|dark|#0 1 2 3 4 5 6 7 8 9
 number/i_number_19|160x22|dark|#0 1 2 3 4 5 6 7 8 9
-result/i_result_0|300x60|lab|결과
+result/i_result_0|300x34|lab|결과
 result/i_result_{1,28}|120x120|ok/o|승리
 result/i_result_{2,29}|120x120|no/o|패배
 result/i_result_3|80x80|fx/o|
-result/i_result_4|120x41|btn|족보 보기
+result/i_result_4|120x41|btn|배수 보기
 result/i_result_5|120x41|btn|아이템 샵
 result/i_result_6|95x46|no|메뉴로
-result/i_result_7|95x46|btn|다음
-result/i_result_8|95x46|ok|계속
-result/i_result_9|95x46|btn|배율표
-result/i_result_10|80x30|lab|점수
+result/i_result_7|95x46|btn|뒤로
+result/i_result_8|95x46|ok|밀기
+result/i_result_9|95x46|btn|계속
+result/i_result_10|30x30|lab|점
 result/i_result_11|80x30|lab|배수
 result/i_result_12|80x30|lab|판돈
 result/i_result_13|112x31|dark|#경 조 억 만
@@ -291,7 +291,7 @@ result/i_result_24|120x30|fx/h|#고박 고박
 result/i_result_26|120x30|fx/h|#아이템 아이템
 result/i_result_{25,27}|20x28|dark|x
 result/i_result_{30-32}|60x60|grey|$
-review/review_0.mpi|400x150|win|후기를 남겨 주세요
+review/review_0.mpi|400x150|win|#닫기 보내기
 review/review_{1,2}.mpi|400x300|win|평가
 review/review_3.mpi|44x44|fx/o|★
 review/review_4.mpi|150x70|ok|보내기
@@ -299,10 +299,10 @@ scenario/i_scenario_{0-3}|240x400|book|
 scenario/i_scenario_4|160x44|lab|
 scenario/i_scenario_5|480x240|dark|
 shop/i_shop_{0,1}|240x800|bg|
-shop/i_shop_2|318x53|btn|호리병 구매
+shop/i_shop_2|318x53|btn|약주 구매
 shop/i_shop_{3,10,11}|40x40|red/o|!
 shop/i_shop_{4-6,23}|50x30|red|이벤트
-shop/i_shop_7|300x150|fx|호리병
+shop/i_shop_7|300x150|fx|약주
 shop/i_shop_8|43x32|btn|◀
 shop/i_shop_9|43x32|btn|▶
 shop/i_shop_{12,13}|400x120|fx/f|
@@ -312,18 +312,20 @@ shop/i_shop_16|116x123|btn|선물함
 shop/i_shop_{17,34,44,45}|60x60|grey|$
 shop/i_shop_20|100x70|ok|받기
 shop/i_shop_21|76x34|ok|구매
-shop/i_shop_22|58x58|pink|그녀
-shop/i_shop_{24,26}|58x58|fx|아이템
+shop/i_shop_22|58x58|pink|모든 아이템
+shop/i_shop_24|58x58|fx|부적패
+shop/i_shop_26|58x58|fx|밀기
 shop/i_shop_25|98x50|ok|확인
 shop/i_shop_27|164x53|ok|구매하기
 shop/i_shop_28|238x57|ok|만화 모드 구매
 shop/i_shop_29|125x55|no|아니오
-shop/i_shop_{30,31}|230x100|pink|만화 모드
+shop/i_shop_30|230x100|pink|만화 모드
+shop/i_shop_31|230x100|pink|
 shop/i_shop_32|200x36|lab|특가 상품
 shop/i_shop_33|200x36|lab|보너스
 shop/i_shop_35|164x55|ok|예
 shop/i_shop_{36,37}|200x98|red/f|
-shop/i_shop_38|58x58|fx|열쇠
+shop/i_shop_38|58x58|fx|약주
 social/i_info_{0-2}|60x60|grey|$
 vs/i_vs_4|200x150|red|VS
 vs/i_vs_5|220x170|fx/o|
