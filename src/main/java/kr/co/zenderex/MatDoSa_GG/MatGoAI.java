@@ -57,10 +57,15 @@ public class MatGoAI {
 		return (byte) (worth(WhaToo.bottom_pae[pile][0]) >= worth(WhaToo.bottom_pae[pile][1]) ? 1 : 0);
 	}
 
+	// the other player's points and GOs are still far from 7
+	static boolean opponentFar(byte player) {
+		int o = 1 - player;
+		return WhaToo.score_save[o][0] + WhaToo.go_Count[o] < 4;
+	}
+
 	/** Goes on while the opponent is far from 7 points and cards are left. */
 	public boolean ai_GoStop(byte player) {
-		int o = 1 - player;
-		return WhaToo.score_save[o][0] + WhaToo.go_Count[o] < 4 && WhaToo.throw_count < 7 && WhaToo.go_Count[player] < 3;
+		return opponentFar(player) && WhaToo.throw_count < 7 && WhaToo.go_Count[player] < 3;
 	}
 
 	/** Card 32 as 쌍피 unless it scores more as a ten. */
@@ -72,7 +77,7 @@ public class MatGoAI {
 	public boolean ai_President(byte player) {
 		int k = 0;
 		for (byte c : WhaToo.player_pae[player]) if (c != 99 && WhaToo.whaToo[c][1] == 0) k++;
-		return k >= 3 && WhaToo.score_save[1 - player][0] + WhaToo.go_Count[1 - player] < 4;
+		return k >= 3 && opponentFar(player);
 	}
 
 	/** 밀기 now and then. */

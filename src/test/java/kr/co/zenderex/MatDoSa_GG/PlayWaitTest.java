@@ -5,6 +5,7 @@ import static kr.co.zenderex.MatDoSa_GG.PlayJobsTest.ps;
 import static kr.co.zenderex.MatDoSa_GG.PlayJobsTest.pv;
 import static kr.co.zenderex.MatDoSa_GG.PlayJobsTest.st;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import kr.co.zenderex.MatDoSa_GG.matgo.WhaToo;
@@ -215,9 +216,5 @@ public class PlayWaitTest {
 		g.tap(240, 329);
 		g.until(() -> st(g) == 17, 10);
 		assertTrue(count(10) > 0);
-	}
-
-	static void assertSame(Object a, Object b) {
-		org.junit.Assert.assertSame(a, b);
 	}
 }

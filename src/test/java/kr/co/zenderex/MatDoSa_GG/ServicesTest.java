@@ -1,5 +1,6 @@
 package kr.co.zenderex.MatDoSa_GG;
 
+import static kr.co.zenderex.MatDoSa_GG.MenuJobsTest.i;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,12 +34,8 @@ public class ServicesTest {
 		GameServer.start();
 	}
 
-	private static int state(Object o, String name) {
-		return (int) GameDriver.get(o, name);
-	}
-
 	private int intro() {
-		return game.screen() instanceof IntroView ? state(game.screen(), "state") : -1;
+		return game.screen() instanceof IntroView ? i(game.screen(), "state") : -1;
 	}
 
 	private Object menu() {
@@ -55,7 +52,7 @@ public class ServicesTest {
 	@Test
 	public void aHigherServerVersionShowsTheForcedUpdatePrompt() {
 		GameServer.data.getAsJsonObject("version").addProperty("main_version", 4);
-		game.until(() -> intro() == 31 && state(game.screen(), "win_ani") > 1, 3000);
+		game.until(() -> intro() == 31 && i(game.screen(), "win_ani") > 1, 3000);
 		assertTrue(GameServer.requests.stream().anyMatch(r -> r.startsWith("POST") && r.contains("/api/version_check.php")
 				&& r.contains("\"package_name\":\"kr.co.zenderex.MatDoSa_GG\"")));
 		game.tap(150, 510);
@@ -84,13 +81,13 @@ public class ServicesTest {
 		assertTrue(GCross.getInstance().visible);
 		assertEquals(3, GCross.getInstance().dataList.list_count);
 		game.tap(380, 755);
-		game.until(() -> state(menu(), "menu_State") == 4, 20);
+		game.until(() -> i(menu(), "menu_State") == 4, 20);
 		game.tap(240, 750);
 		String url = started().getDataString();
 		assertTrue(url, url.startsWith("http://game.studio.example/api/log_page.php?from_game=kr.co.zenderex.MatDoSa_GG"
 				+ "&to_game=com.studio.example.game1&kind=1&download_url=market"));
 		game.tap(430, 750);
-		assertEquals(3, state(menu(), "menu_State"));
+		assertEquals(3, i(menu(), "menu_State"));
 	}
 
 	@Test
@@ -101,13 +98,13 @@ public class ServicesTest {
 		game.tap(300, 370);
 		game.until(() -> menu() instanceof Menu_SHOP, 20);
 		game.tap(390, 700);
-		game.until(() -> state(menu(), "state") == 6, 20);
+		game.until(() -> i(menu(), "state") == 6, 20);
 		assertEquals(3, GameInfo.gift_total_count);
 		assertEquals(Arrays.asList(0, 11, 13), GameInfo.gift_num);
 		int[] before = new int[10];
 		for (int i = 0; i < 10; i++) before[i] = GameInfo.myGameViewer.player[0].item_Count[i].getValue();
 		game.tap(379, 252);
-		game.until(() -> state(menu(), "state") == 6, 20);
+		game.until(() -> i(menu(), "state") == 6, 20);
 		assertEquals(2, GameInfo.gift_total_count);
 		assertEquals(Arrays.asList(11, 13), GameInfo.gift_num);
 		for (int i = 0; i < 10; i++)

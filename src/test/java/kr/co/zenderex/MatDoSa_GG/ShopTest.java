@@ -28,7 +28,6 @@ public class ShopTest {
 		GameInfo.ItemBuyResult = false;
 		Utils.array_Init(GameInfo.itemAllUse, 0);
 		game = new GameDriver(false);
-		GameServer.load("stubs/server.json");
 	}
 
 	@After

@@ -36,11 +36,8 @@ public class WhaTooGet implements GetWhatooBehavior {
 	void takePile(int p, byte mine, byte choice, boolean all) {
 		if (p == 99) return;
 		byte[] pile = bottom_pae[p];
-		if (!all && month_Count(p, whaToo[mine][0]) == 3) {
-			byte left = pile[choice == 1 ? 1 : 0];
-			for (int i = 6; i >= 0; i--) if (pile[i] != 99 && pile[i] != left) take[takeCount++] = cut(pile, i);
-		} else
-			for (int i = 6; i >= 0; i--) if (pile[i] != 99) take[takeCount++] = cut(pile, i);
+		byte left = !all && month_Count(p, whaToo[mine][0]) == 3 ? pile[choice == 1 ? 1 : 0] : 99;
+		for (int i = 6; i >= 0; i--) if (pile[i] != 99 && pile[i] != left) take[takeCount++] = cut(pile, i);
 	}
 
 	@Override
