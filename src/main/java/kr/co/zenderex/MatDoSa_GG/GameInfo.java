@@ -7,8 +7,6 @@ import MyFramework.VibratorManager;
 import android.content.Context;
 import android.view.SurfaceHolder;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -17,6 +15,8 @@ import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kr.co.zenderex.MatDoSa_GG.Network.HttpNetwork;
 
 /**
  * Global game state, tables and server calls. Only static members; no instance is made.
@@ -262,15 +262,7 @@ public class GameInfo {
 				con.setDoOutput(true);
 				con.getOutputStream().write(post);
 			}
-			if (con.getResponseCode() != 200)
-				return null;
-			InputStream in = con.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[1024];
-			for (int n; (n = in.read(buf)) != -1;)
-				out.write(buf, 0, n);
-			in.close();
-			return out.toByteArray();
+			return HttpNetwork.body(con);
 		} catch (Exception e) {
 			return null;
 		}

@@ -1,5 +1,6 @@
 package kr.co.zenderex.MatDoSa_GG;
 
+import static kr.co.zenderex.MatDoSa_GG.MenuJobsTest.i;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,12 +40,8 @@ public class ShopTest {
 		return GameDriver.get(playView, "playState");
 	}
 
-	private int state(Object o) {
-		return (int) GameDriver.get(o, "state");
-	}
-
 	private int shopState() {
-		return state(GameDriver.get(playView.S_SHOP, "menuShop"));
+		return i(GameDriver.get(playView.S_SHOP, "menuShop"), "state");
 	}
 
 	private int itemCount(int i) {
@@ -61,7 +58,7 @@ public class ShopTest {
 	}
 
 	private boolean waitingTurn() {
-		return ps() instanceof Play_WAIT && state(ps()) == 0 && WhaToo.now_player == 0;
+		return ps() instanceof Play_WAIT && i(ps(), "state") == 0 && WhaToo.now_player == 0;
 	}
 
 	/** The shop is open on the item page with its buy check up for the first bundle. */
@@ -78,7 +75,7 @@ public class ShopTest {
 		byte[] hand = WhaToo.player_pae[0].clone();
 		int cash = itemCount(0);
 		game.tap(240, 370);
-		assertEquals(4, state(ps()));
+		assertEquals(4, i(ps(), "state"));
 		game.tap(350, 496);
 		assertSame(playView.S_SHOP, ps());
 		openBuyCheck();
@@ -91,7 +88,7 @@ public class ShopTest {
 		game.tap(40, 770);
 		game.frames(2);
 		assertSame(playView.S_WAIT, ps());
-		assertEquals("back in the item window", 4, state(ps()));
+		assertEquals("back in the item window", 4, i(ps(), "state"));
 		assertEquals(99, playView.shop_check);
 		assertArrayEquals(hand, WhaToo.player_pae[0]);
 	}
@@ -113,7 +110,7 @@ public class ShopTest {
 		game.tap(68, 715);
 		game.tap(40, 770);
 		game.frames(2);
-		assertEquals(4, state(ps()));
+		assertEquals(4, i(ps(), "state"));
 	}
 
 	@Test
@@ -125,29 +122,29 @@ public class ShopTest {
 		assertSame("no stock: a second tap goes to the shop", playView.S_SHOP, ps());
 		game.back();
 		game.frames(2);
-		assertEquals(4, state(ps()));
+		assertEquals(4, i(ps(), "state"));
 
 		game.tap(130, 496);
 		game.until(() -> ps() == playView.S_SHOP && shopState() == 6, 200);
 		game.tap(40, 770);
 		game.frames(2);
-		assertEquals(4, state(ps()));
+		assertEquals(4, i(ps(), "state"));
 
 		game.tap(214, 566);
 		game.tap(240, 440);
-		assertEquals(1, state(ps()));
+		assertEquals(1, i(ps(), "state"));
 		game.tap(240, 313);
 		assertSame(playView.S_SHOP, ps());
 		game.back();
 		game.frames(2);
 		assertSame(playView.S_WAIT, ps());
-		assertEquals("back in the menu", 1, state(ps()));
+		assertEquals("back in the menu", 1, i(ps(), "state"));
 	}
 
 	@Test
 	public void pushItemPromptShopGoesOnToTheTurn() {
 		GameInfo.itemAllUse[1] = 1;
-		playUntil(() -> ps() instanceof Play_PUSH && state(ps()) == 14);
+		playUntil(() -> ps() instanceof Play_PUSH && i(ps(), "state") == 14);
 		game.frames(5);
 		game.tap(152, 507);
 		assertSame(playView.S_SHOP, ps());
@@ -160,22 +157,22 @@ public class ShopTest {
 
 	@Test
 	public void resultShopButtonsReturnToTheResultAndItsDetail() {
-		playUntil(() -> ps() instanceof Play_RESULT && (int) GameDriver.get(ps(), "result_Count") >= 13 && state(ps()) <= 2);
-		int from = state(ps());
+		playUntil(() -> ps() instanceof Play_RESULT && (int) GameDriver.get(ps(), "result_Count") >= 13 && i(ps(), "state") <= 2);
+		int from = i(ps(), "state");
 		game.tap(220, 257);
 		assertSame(playView.S_SHOP, ps());
 		game.tap(40, 770);
 		game.frames(2);
 		assertSame(playView.S_RESULT, ps());
-		assertEquals(from, state(ps()));
+		assertEquals(from, i(ps(), "state"));
 
 		game.tap(88, 257);
-		assertEquals(3, state(ps()));
+		assertEquals(3, i(ps(), "state"));
 		game.tap(212, 257);
 		assertSame(playView.S_SHOP, ps());
 		game.tap(40, 770);
 		game.frames(2);
 		assertSame(playView.S_RESULT, ps());
-		assertEquals("back in the score detail", 3, state(ps()));
+		assertEquals("back in the score detail", 3, i(ps(), "state"));
 	}
 }

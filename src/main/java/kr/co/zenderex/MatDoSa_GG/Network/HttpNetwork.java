@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -20,6 +21,19 @@ public class HttpNetwork {
 		if(instance == null)
 			instance = new HttpNetwork();
 		return instance;
+	}
+
+	// The body of an HTTP 200 answer, or null for any other code
+	public static byte[] body(HttpURLConnection con) throws IOException {
+		if(con.getResponseCode() != HttpURLConnection.HTTP_OK)
+			return null;
+		InputStream in = con.getInputStream();
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for(int n; (n = in.read(b)) > 0; )
+			buf.write(b, 0, n);
+		in.close();
+		return buf.toByteArray();
 	}
 
 	// Returns at once
@@ -39,17 +53,10 @@ public class HttpNetwork {
 					OutputStream out = con.getOutputStream();
 					out.write(body.getBytes("UTF-8"));
 					out.close();
-					int code = con.getResponseCode();
-					if(code == HttpURLConnection.HTTP_OK) {
-						InputStream in = con.getInputStream();
-						ByteArrayOutputStream buf = new ByteArrayOutputStream();
-						byte[] b = new byte[4096];
-						for(int n; (n = in.read(b)) > 0; )
-							buf.write(b, 0, n);
-						in.close();
-						res = buf.toString("UTF-8");
-					}
-					err = "HTTP " + code;
+					byte[] b = body(con);
+					if(b != null)
+						res = new String(b, "UTF-8");
+					err = "HTTP " + con.getResponseCode();
 				} catch(Exception e) {
 					err = e.toString();
 				} finally {
