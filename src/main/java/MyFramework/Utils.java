@@ -848,8 +848,11 @@ public class Utils {
 	        bos.close();
 	        
 	        FileOutputStream fos=GameInfo.mainActivity.openFileOutput(fileName, Context.MODE_PRIVATE);
-	        fos.write(byteArray, 0, byteArray.length);
-	        fos.close();
+	        try {
+	        	fos.write(byteArray, 0, byteArray.length);
+	        } finally {
+	        	fos.close();
+	        }
 	     } catch (IOException e) {
 	        bSave = false;
 	        e.printStackTrace();
