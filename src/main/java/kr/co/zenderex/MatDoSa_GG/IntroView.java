@@ -105,9 +105,9 @@ public class IntroView implements Viewable {
                 if (result_code.equals("200")) {
                     if (!object.isNull("result_data")) {
                         JSONArray jsonArray = new JSONArray(object.getString("result_data"));
-                        GCross.getInstance().dataList.list_count = jsonArray.length();
+                        GCross.getInstance().dataList.list_count = Math.min(jsonArray.length(), GCross.getInstance().dataList.list.size());
 
-                        for (int i = 0; i < jsonArray.length(); i++) {
+                        for (int i = 0; i < GCross.getInstance().dataList.list_count; i++) {
                             JSONObject obj = jsonArray.getJSONObject(i);
                             String package_name = obj.getString("package_name");
                             // Only a package_name that resolves to a direct child of the files
@@ -222,7 +222,7 @@ public class IntroView implements Viewable {
                         if (MAIN_VERSION < main_version) {
                             ani_count = 0;
                             state = S_VERSION_UPDATE_NOW;
-                        } else if (SUB_VERSION < sub_version) {
+                        } else if (MAIN_VERSION == main_version && SUB_VERSION < sub_version) {
                             ani_count = 0;
                             state = S_VERSION_UPDATE_LATE;
                         } else if (ad_viewable == 1) {
@@ -982,6 +982,8 @@ public class IntroView implements Viewable {
                             // (cy+50) and h=2 the top row (cy-260). A tap at (cx+130, cy-105)
                             // gives w=2, h=1, so index 6.
                             int index = 1 + w + h * 3;
+                            if (index >= GCross.getInstance().dataList.list_count)
+                                return;
                             String packageName = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(index).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(index).game_download_url);
                             GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
 
@@ -1035,7 +1037,9 @@ public class IntroView implements Viewable {
 
         @Override
         protected void onPostExecute(Boolean isSaved) {
-
+            if (isSaved && state == S_GCROSS_AD) {
+                loadGCrossImg();
+            }
         }
     }
 }
