@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 
 public class MainThread extends Thread {
 	long fpsTime;
-	private boolean running = false;
+	private volatile boolean running = false;
 
 	private Paint paint;
 	private MyGameView myGameView;
