@@ -307,7 +307,7 @@ public class ManhwaView implements Viewable{
 			x = x / 2;
 
 			manhwa_Move = x;
-			if (x >= -1 || x <= 1) {
+			if (x >= -1 && x <= 1) {
 				manhwa_Move = 0;
 				state = S_MANHWA_STOP;
 
@@ -432,8 +432,10 @@ public class ManhwaView implements Viewable{
 				paint.setAlpha(55);
 				Matrix mat = new Matrix();
 				mat.preScale(-1, 1);
-				flipImg = Bitmap.createBitmap(manhwa[select],480+manhwa_Move,0,-manhwa_Move,manhwa[select].getHeight(),mat,false);
-				Utils_Draw.drawImage(c, paint, flipImg,manhwa_Move+480+manhwa_Move, 0, 0);
+				if (manhwa_Move < 0) {
+					flipImg = Bitmap.createBitmap(manhwa[select],480+manhwa_Move,0,-manhwa_Move,manhwa[select].getHeight(),mat,false);
+					Utils_Draw.drawImage(c, paint, flipImg,manhwa_Move+480+manhwa_Move, 0, 0);
+				}
 				paint.setAlpha(255);
 				
 				Utils_Draw.setColor(paint, 0, 0, 0);
@@ -457,7 +459,6 @@ public class ManhwaView implements Viewable{
 
 				paint.setAlpha(255);
 				
-				c.restore();
 			}
 				break;
 			case S_MANHWA_PREV:{
@@ -504,7 +505,6 @@ public class ManhwaView implements Viewable{
 
 				paint.setAlpha(255);				
 				
-				c.restore();
 				
 				
 
