@@ -51,7 +51,7 @@ effect/i_etcEffect_0|480x40|fx|
 effect/i_goEffect_{0-3}|200x200|fx/o|고
 effect/i_goEffect_{4-5}|540x60|fx|#1고 2고 3고 4고 5고 6고 7고 8고 9고
 effect/i_goEffect_{6-7}|120x120|red|고
-effect/i_godoriEffect_{0-14}|200x80|fx|고도리 $
+effect/i_godoriEffect_{0-15}|200x80|fx|고도리 $
 effect/i_jjokEffect_{0-7}|200x80|pink|쪽 $
 effect/i_kwangEffect_0|390x200|fx|광
 effect/i_kwangEffect_1|300x60|fx|광

@@ -241,7 +241,7 @@ public class MatGoEffect {
 			// Nothing to load. draw only plays a sound for these states.
 			break;
 		case E_GODORI:
-			for(int i=0;i<15;i++) effectImg[i] = Utils.image_Load("image/effect/i_godoriEffect_"+i);
+			for(int i=0;i<16;i++) effectImg[i] = Utils.image_Load("image/effect/i_godoriEffect_"+i);
 			effectData = godoriEffect_data;
 			break;
 			
@@ -389,7 +389,7 @@ public class MatGoEffect {
 				// Same rule as above, but this variant weighs double: two items taken or two
 				// plus_p added. At throw_count 9 or more it is skipped entirely.
 				if(WhaToo.throw_count < 9){
-					if(myGameViewer.player[WhaToo.now_player == 0 ? 1 : 0].item_Count[9].getValue() > 0
+					if(myGameViewer.player[WhaToo.now_player == 0 ? 1 : 0].item_Count[9].getValue() > 1
 							&& WhaToo.eat_count[WhaToo.now_player == 0 ? 1 : 0][3] + WhaToo.eat_count[WhaToo.now_player == 0 ? 1 : 0][4] + WhaToo.eat_count[WhaToo.now_player == 0 ? 1 : 0][5] > 0){
 						myGameViewer.player[WhaToo.now_player == 0 ? 1 : 0].item_Count[9].addValue(-2);
 						myGameViewer.player[WhaToo.now_player == 0 ? 1 : 0].writePlayerData(WhaToo.now_player == 0 ? 1 : 0);
@@ -1248,7 +1248,7 @@ public class MatGoEffect {
 				}
 			}
 			if(ani_Count == 1) Utils_Draw.drawImage(canvas, p, effectImg[0], 137 + 45, 90 + 100, 0);
-			else if(ani_Count >= 2 && ani_Count <= 4) Utils_Draw.drawClipImage(canvas, p, effectImg[1], 137 + 46, 90 + 102, effectImg[1].getWidth() / 3, effectImg[1].getHeight(), effectImg[1].getWidth() * (ani_Count - 2), 0);
+			else if(ani_Count >= 2 && ani_Count <= 4) Utils_Draw.drawClipImage(canvas, p, effectImg[1], 137 + 46, 90 + 102, effectImg[1].getWidth() / 3, effectImg[1].getHeight(), effectImg[1].getWidth() / 3 * (ani_Count - 2), 0);
 			
 			
 			
@@ -1358,7 +1358,7 @@ public class MatGoEffect {
 				else if(eatKwang[2] == 44) Utils_Draw.drawImage(canvas, p, effectImg[16], 339, 416, 5);
 			}
 
-			if(ani_Count > 0){
+			if(ani_Count > 0 && ani_Count < effectData.length){
 				for(int i = 0;i < effectData[ani_Count][0];i++){
 					if(effectData[ani_Count][i * 4 + 4] > 0) p.setAlpha(effectData[ani_Count][i * 4 + 4]);
 					Utils_Draw.drawImage(canvas, p, effectImg[effectData[ani_Count][i * 4 + 1]], GameInfo.cx - 240 + effectData[ani_Count][i * 4 + 2], GameInfo.cy - 400 +effectData[ani_Count][i * 4 + 3], 0);
@@ -1437,7 +1437,7 @@ public class MatGoEffect {
 				else if(eatKwang[3] == 44) Utils_Draw.drawImage(canvas, p, effectImg[16], 320, 416, 5);
 			}
 
-			if(ani_Count > 0){
+			if(ani_Count > 0 && ani_Count < effectData.length){
 				for(int i = 0;i < effectData[ani_Count][0];i++){
 					if(effectData[ani_Count][i * 4 + 4] > 0) p.setAlpha(effectData[ani_Count][i * 4 + 4]);
 					Utils_Draw.drawImage(canvas, p, effectImg[effectData[ani_Count][i * 4 + 1]], GameInfo.cx - 240 + effectData[ani_Count][i * 4 + 2], GameInfo.cy - 400 +effectData[ani_Count][i * 4 + 3], 0);
@@ -1515,7 +1515,7 @@ public class MatGoEffect {
 			if(ani_Count % 2 == 1) Utils_Draw.drawImage(canvas, p, effectImg[2], 0, 0, 0);
 			else Utils_Draw.drawImage(canvas, p, effectImg[3], 0, 0, 0);
 
-			if(ani_Count > 0){
+			if(ani_Count > 0 && ani_Count < effectData.length){
 				for(int i = 0;i < effectData[ani_Count][0];i++){
 					if(effectData[ani_Count][i * 4 + 4] > 0) p.setAlpha(effectData[ani_Count][i * 4 + 4]);
 					Utils_Draw.drawImage(canvas, p, effectImg[effectData[ani_Count][i * 4 + 1]], GameInfo.cx - 240 + effectData[ani_Count][i * 4 + 2], GameInfo.cy - 400 +effectData[ani_Count][i * 4 + 3], 0);
