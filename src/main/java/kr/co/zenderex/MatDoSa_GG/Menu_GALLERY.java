@@ -1048,7 +1048,6 @@ public class Menu_GALLERY implements MenuState {
 		}
 
 		bubbleMove();
-		changeWind();
 	}
 
 	void bubbleMove() {
