@@ -1385,8 +1385,9 @@ public class Menu_MAIN implements MenuState{
 			for(int y2 = 0; y2 < 3; y2++){
 				for(int x2 = 0; x2 < 3; x2++){
 					if(x>GameInfo.cx-130+x2*130-60 && x<GameInfo.cx-130+x2*130+60 && y>GameInfo.cy+50-y2*155-75 && y<GameInfo.cy+50-y2*155+75){
-						GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL, false);
 						int index = 1+x2+y2*3;
+						if(index >= GCross.getInstance().dataList.list_count) return;
+						GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL, false);
 						String url = GCross.getInstance().log_page  + "?from_game=" + GameInfo.mainActivity.getPackageName()
 								  + "&to_game=" + GCross.getInstance().dataList.list.get(index).package_name +"&kind=1"+ "&download_url="+Uri.encode(GCross.getInstance().dataList.list.get(index).game_download_url);
 								GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
