@@ -49,6 +49,7 @@ public class Menu_MANHWA implements MenuState {
 	// MANHWA_REVIEW
 	private final int MAX_SCROLL = -478;
 	private int sel_Move, remain_Move;
+	private float drag_Move;
 	private boolean isScroll, isSelectable, onFocus;
 
 	private int win_ani;
@@ -343,6 +344,7 @@ public class Menu_MANHWA implements MenuState {
 	void pressedMANHWA_REVIEW(float x, float y) {
 		isScroll = true;
 		isSelectable = true;
+		drag_Move = 0;
 		// back to main menu
 		if (x > 17 && x < 133 && y > 17 && y < 70) {
 			ani_Count = 0;
@@ -386,7 +388,8 @@ public class Menu_MANHWA implements MenuState {
 	void draggedMANHWA_REVIEW(float x, float y) {
 
 		if (isScroll && !onFocus) {
-			if (sel_Move + (y - pointPressedY) < -10) {
+			drag_Move += y - pointPressedY;
+			if (Math.abs(drag_Move) > 10) {
 				isSelectable = false;
 			}
 			sel_Move += (int) (y - pointPressedY);
