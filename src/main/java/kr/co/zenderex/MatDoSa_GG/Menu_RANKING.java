@@ -195,6 +195,7 @@ public class Menu_RANKING implements MenuState {
         final int RANK_PAGE = 1;
         final int GAMEID = 11;
 
+        HttpURLConnection con = null;
         try {
             String score = "";
             // Sends the best score most significant group first, index 5 down to 0, each group
@@ -211,7 +212,7 @@ public class Menu_RANKING implements MenuState {
 
             URL url = new URL(serverUrl);
 
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             con.setUseCaches(false);
             con.setDoInput(true);
             con.setRequestMethod("GET");
@@ -222,17 +223,28 @@ public class Menu_RANKING implements MenuState {
             StringBuilder builder = new StringBuilder();
             String line;
             // Lines are joined without separators, and the result is trimmed before JSON parsing.
-            while ((line = in.readLine()) != null) {
-                builder.append(line);
+            try {
+                while ((line = in.readLine()) != null) {
+                    builder.append(line);
+                }
+            } finally {
+                in.close();
             }
 
             String T = builder.toString().trim();
             ScoreRank(T);
         } catch (Exception e) {
+            win_ani = 0;
+            state = S_NETWORK_FAIL;
+            return;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
-        // Reached on success and on any failure alike, since the exception is swallowed. A failed
-        // request shows the ranking view with whatever data was held before.
+        // Reached only when the request succeeded. A failed request shows the network-failure
+        // screen instead.
         state = S_RANKING_VIEW;
     }
 
@@ -281,6 +293,7 @@ public class Menu_RANKING implements MenuState {
             // Reads 4-digit groups from the right end, so my_score.get(0) is the least significant
             // group, the same order as list_score. A string shorter than 24 characters throws
             // partway and keeps only the groups read so far.
+            my_score.clear();
             for (int i = 0; i < 6; i++) {
                 tmp = "" + tmp;
                 int p = Integer.parseInt(tmp.substring(tmp.length() - 4 - num, tmp.length() - num));
@@ -397,7 +410,7 @@ public class Menu_RANKING implements MenuState {
 
             Utils_Draw.setColor(p, 225, 225, 0);
             for (int i = 0; i < array_num; i++) {
-                String phoneNum = "" + list_phoneNum_S[i];
+                String phoneNum = list_phoneNum_S[i] == null ? "" : list_phoneNum_S[i];
 
                 Utils_Draw.drawString(g, p, phoneNum, 323, 214 + 74 * i + 10, 0, 20);
                 Utils_Draw.drawString(g, p, "님", 392, 213 + 74 * i + 10, 0, 22);
