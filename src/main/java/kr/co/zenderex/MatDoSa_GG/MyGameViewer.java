@@ -18,7 +18,7 @@ public class MyGameViewer{
      */
     private int[] charOpa = new int[4];
     private MyGameViewer myGameViewer;
-    private Viewable viewerState;
+    private volatile Viewable viewerState;
 
     Bitmap[] loadImg = new Bitmap[2];
 
@@ -502,7 +502,7 @@ public class MyGameViewer{
 
         long money = 0;
 
-        int plus = 1;
+        long plus = 1;
         // Each money_Num entry is a group of four decimal digits, lowest group first, and is
         // combined with weights 1, 10000, 10000^2 and so on.
         for (int i = 0; i < money_Num.length; i++) {
@@ -767,8 +767,8 @@ public class MyGameViewer{
             this.viewerState = null;
         }
 
+        state.imageLoad();
         this.viewerState = state;
-        this.viewerState.imageLoad();
     }
 
     public void pointPressed(float x, float y)
