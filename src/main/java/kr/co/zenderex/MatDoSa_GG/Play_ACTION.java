@@ -1821,7 +1821,7 @@ public class Play_ACTION implements PlayState {
                         }
 
                         // 1번째 패 선택
-                        if (touchX > GameInfo.cx - 432 / 2 && touchX < GameInfo.cx && touchY > 258 && touchY < 376) {
+                        else if (touchX > GameInfo.cx - 432 / 2 && touchX < GameInfo.cx && touchY > 258 && touchY < 376) {
                             WhaToo.giriPae[2] = 1;
                             state = 0;
                             GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL,false);
@@ -2225,9 +2225,8 @@ public class Play_ACTION implements PlayState {
 							if (flag) {
 								playView.matGoEffect
 										.setEffect( Play_ACTION.this, 30, 0, 4, (byte) 0 );
-										// Only this path records 0. Every other plus_p path that
-										// starts the effect records 1.
-										before_State = 0;
+										// Every plus_p path that starts the effect records 1.
+										before_State = 1;
 										state = 4;
 							}
 
@@ -2608,8 +2607,11 @@ public class Play_ACTION implements PlayState {
                     playView.matGoEffect.setEffect(this,8,0,16, (byte) 0);
                 }
                 action_Count=15;
-                // When r_cNum is 0, before_State keeps its previous value.
-                if(r_cNum==1) {
+                // When r_cNum is 0, play continues in state 0.
+                if(r_cNum==0) {
+                    before_State=0;
+                }
+                else if(r_cNum==1) {
                     before_State=17;
                 }
                 else if(r_cNum==2) {
