@@ -113,6 +113,7 @@ public class Play_PUSH implements PlayState {
     public void run() {
         //========[ Point Pressed Event ]================================
         if (isPointPressed) {
+            int pressedState = state;
             switch (state) {
                 case S_PRESIDENT_SEL:
                     pressedPRESIDENT_SEL(pointPressedX, pointPressedY);
@@ -131,6 +132,9 @@ public class Play_PUSH implements PlayState {
                     break;
             }
             isPointPressed = false;
+            // A tap that opens the mission view leaves its first frame at ani_Count 0.
+            if (state == S_MISSION_VIEW && pressedState != S_MISSION_VIEW)
+                return;
         }
         switch (state) {
             case S_PUSH_PAE:
