@@ -1297,7 +1297,7 @@ public class Play_RESULT implements PlayState {
 					win_ani = 0;
 					GameInfo.isWritePostScript = 1;
 					GameInfo.saveData.saveUserData();
-					state = 57;
+					state = 56;
 					return;
 				}
 
@@ -3117,7 +3117,7 @@ public class Play_RESULT implements PlayState {
             WhaToo.double_P_God[WhaToo.winner] = 1;
             item_kind = 0;
 
-            if (myGameViewer.player[WhaToo.now_player].item_Count[6].getValue() == 0) {
+            if (myGameViewer.player[WhaToo.winner].item_Count[6].getValue() == 0) {
                 GameInfo.itemAllUse[0] = 1;
             }
 
@@ -3129,7 +3129,7 @@ public class Play_RESULT implements PlayState {
             WhaToo.streak_Win_God[WhaToo.winner] = 1;
             item_kind = 1;
 
-            if (myGameViewer.player[WhaToo.now_player].item_Count[8].getValue() == 0) {
+            if (myGameViewer.player[WhaToo.winner].item_Count[8].getValue() == 0) {
                 GameInfo.itemAllUse[2] = 1;
             }
             GameInfo.usePasItemCount++;
