@@ -63,6 +63,7 @@ public class Play_VS implements PlayState {
             MenuView menuView = new MenuView(myGameViewer);
             myGameViewer.setViewerState(menuView);
             isBackKeyPressed = false;
+            return;
         }
         if (isPointPressed) {
             // Taps count only while waiting. In ON_TOUCH the state changes on the next run()
