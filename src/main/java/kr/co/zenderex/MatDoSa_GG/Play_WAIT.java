@@ -3369,7 +3369,7 @@ public class Play_WAIT implements PlayState {
             } else if (random < 10) {
                 currBonus = 0;
             } else if (random < 20) {
-                int random_other = Utils.getRandomInt(7);
+                int random_other = Utils.getRandomInt(100);
 
                 if (random_other < 5) {
                     currBonus = 3;
@@ -3694,7 +3694,7 @@ public class Play_WAIT implements PlayState {
 
             if(win_ani > 1)
             {
-                String add_str = GameInfo.itemName[GameInfo.item_num[item_select]];
+                String add_str = GameInfo.itemName[selectBuyBonus + 13];
                 Utils_Draw.setColor(p, 255, 252, 0);
                 Utils_Draw.drawString(g, p, add_str, GameInfo.cx, GameInfo.cy - 110, 5, 24);
 
@@ -4147,6 +4147,9 @@ public class Play_WAIT implements PlayState {
             }
             // 구매한다.
             else {
+                // 소셜 포인트 최대치(5)를 넘는 만큼은 차감하지 않는다.
+                if (use_hori_count + GameInfo.socialPoint.getValue() > 5)
+                    use_hori_count = (byte) Math.max(0, 5 - GameInfo.socialPoint.getValue());
                 // 약주 카운트 감소...
                 myGameViewer.player[0].item_Count[12].addValue(-use_hori_count);
                 // The item deduction is written to player data before the social point change is
