@@ -134,7 +134,11 @@ public class PlayerData {
 		}
 		
 		for(int i=money.length-1;i>=0;i--) {
-			if(money[i].getValue() <= 0) {
+			if(money[i].getValue() < 0) {
+				bR = true;
+				break;
+			}
+			else if(money[i].getValue() == 0) {
 				continue;
 			}
 			else {
@@ -472,7 +476,7 @@ public class PlayerData {
 		
 		long bestMoney = 0;
 		
-		int temp_value = 1;
+		long temp_value = 1;
 		
 		for(int i=0;i<bestScore.length;i++) {
 			bestMoney += bestScore[i].getDisplayValue() * temp_value;
