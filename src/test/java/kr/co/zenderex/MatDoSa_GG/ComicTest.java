@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,15 @@ public class ComicTest {
 		assertEquals(1, i(comic(), "select"));
 		turn(100, 300);
 		assertEquals(0, i(comic(), "select"));
+	}
+
+	@Test
+	public void aPressOnTheRightHalfDrawsBeforeAnyDrag() {
+		open(350, 280);
+		comic().pointPressed(400, 400);
+		comic().run();
+		assertEquals(2, i(comic(), "state"));
+		comic().draw(new Canvas(game.frame), new Paint());
 	}
 
 	@Test

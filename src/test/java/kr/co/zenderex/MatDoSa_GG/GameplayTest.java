@@ -3,6 +3,8 @@ package kr.co.zenderex.MatDoSa_GG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import java.math.BigInteger;
 import java.util.Random;
 import kr.co.zenderex.MatDoSa_GG.matgo.WhaToo;
@@ -72,5 +74,34 @@ public class GameplayTest {
 			q.readPlayerData(p);
 			assertEquals(money(pl[p]), money(q));
 		}
+	}
+
+	@Test
+	public void effectsDrawEveryFrameAndSpendOnlyTheItemsThereAre() {
+		PlayJobsTest.reset();
+		game = PlayJobsTest.toMenu();
+		PlayJobsTest.toPlay(game);
+		PlayJobsTest.toDealt(game);
+		MatGoEffect effect = PlayJobsTest.pv(game).matGoEffect;
+		PlayState state = (PlayState) PlayJobsTest.ps(game);
+		Canvas c = new Canvas(game.frame);
+		for (int kwang = effect.E_3KWANG; kwang <= effect.E_5KWANG; kwang++) {
+			effect.setEffect(state, kwang, 0, 18, (byte) 0);
+			for (int f = 0; f <= 18; f++) {
+				effect.draw(c, new Paint());
+				effect.run();
+			}
+		}
+
+		PlayerData npc = GameInfo.myGameViewer.player[1];
+		npc.item_Count[9].setValue(1);
+		WhaToo.now_player = 0;
+		WhaToo.throw_count = 0;
+		WhaToo.plus_p = 0;
+		WhaToo.eat_count[1][3] = 1;
+		effect.setEffect(state, effect.E_EATBBUCK_MY1, 0, 0, (byte) 0);
+		effect.run();
+		assertEquals("one protect item cannot block a double bbuck", 1, npc.item_Count[9].getValue());
+		assertEquals(2, WhaToo.plus_p);
 	}
 }

@@ -136,6 +136,20 @@ public class PlayResultTest {
 	}
 
 	@Test
+	public void tenGamesWithoutAReviewAskForOneWhenBeatingAnOpponent() {
+		me.win.setValue(9);
+		GameInfo.isWritePostScript = 0;
+		int before = me.item_Count[0].getValue();
+		endHand(0, true);
+		g.tap(187, 509);
+		assertEquals(56, st(g));
+		g.tap(70, 410);
+		g.tap(300, 490);
+		assertEquals(57, st(g));
+		assertEquals("the review's reward", before + 5, me.item_Count[0].getValue());
+	}
+
+	@Test
 	public void theComicFollowsBeatingAnOpponentInManhwaMode() {
 		g.buyManhwaMode();
 		GameInfo.isReadBook[1] = 1;

@@ -3,10 +3,13 @@ package kr.co.zenderex.MatDoSa_GG;
 import static kr.co.zenderex.MatDoSa_GG.MenuJobsTest.i;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -86,8 +89,34 @@ public class ServicesTest {
 		String url = started().getDataString();
 		assertTrue(url, url.startsWith("http://game.studio.example/api/log_page.php?from_game=kr.co.zenderex.MatDoSa_GG"
 				+ "&to_game=com.studio.example.game1&kind=1&download_url=market"));
+		game.tap(370, 450);
+		assertNull("an empty cell opens nothing", shadowOf(game.controller.get()).getNextStartedActivity());
 		game.tap(430, 750);
 		assertEquals(3, i(menu(), "menu_State"));
+	}
+
+	@Test
+	public void aGameListLongerThanTheGridKeepsTheFirstTen() {
+		JsonArray list = GameServer.data.getAsJsonArray("game_list");
+		for (int n = 4; n <= 11; n++) {
+			JsonObject g = list.get(0).getAsJsonObject().deepCopy();
+			g.addProperty("package_name", "com.studio.example.game" + n);
+			list.add(g);
+		}
+		game.toMenu();
+		assertEquals(10, GCross.getInstance().dataList.list_count);
+	}
+
+	@Test
+	public void anOlderServerMainVersionAsksForNoUpdate() {
+		GameServer.data.getAsJsonObject("version").addProperty("main_version", 2);
+		GameServer.data.getAsJsonObject("version").addProperty("sub_version", 9);
+		Set<Integer> seen = new HashSet<>();
+		game.until(() -> {
+			seen.add(intro());
+			return intro() == 3;
+		}, 3000);
+		assertFalse(seen.contains(31) || seen.contains(32));
 	}
 
 	@Test
