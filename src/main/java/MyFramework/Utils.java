@@ -185,7 +185,7 @@ public class Utils {
 			bis.read(ImageInfo, 0, Size);
 			{
 				// the first four bytes hold the key the PNG header and chunk types are shifted by
-				key = (int)getInt(ImageInfo, 0);
+				key = getInt(ImageInfo, 0);
 				// Bytes 4 to 15 are the 8-byte PNG signature and the IHDR length. The subtraction
 				// wraps in byte arithmetic, so only the low byte of key matters: with key 0x105
 				// every byte is shifted by 5, and 'I' is stored as 'N'.
@@ -249,7 +249,7 @@ public class Utils {
 						break;
 					// headSize covers the data and its 4-byte CRC. A chunk of length 13 moves
 					// start 17 bytes past its type.
-					headSize = (int)getInt(ImageInfo, start) + 4;
+					headSize = getInt(ImageInfo, start) + 4;
 					start += (4);
 					if(ImageInfo[start] == (byte)('P'+key) && ImageInfo[start+1] == (byte)('L'+key) && ImageInfo[start+2] == (byte)('T'+key) && ImageInfo[start+3] == (byte)('E'+key))
 					{
@@ -688,7 +688,7 @@ public class Utils {
 	public static void array_Init(short[] Array, short InitNum) {
 		int i;
 		for (i = 0; i < Array.length; i++)
-			Array[i] = (short) InitNum;
+			Array[i] = InitNum;
 
 	}
 
@@ -725,8 +725,8 @@ public class Utils {
 	 */
 	public static void setShort( byte data[], int offset, short value )
 	{
-		data[offset] = (byte)( ( (short)value >> 8 ) & 0xFF );
-		data[offset+1] = (byte)( ( (short)value ) & 0xFF );
+		data[offset] = (byte)( ( value >> 8 ) & 0xFF );
+		data[offset+1] = (byte)( ( value ) & 0xFF );
 	}
 
 	public static short getShort( byte data[], int offset )
@@ -753,16 +753,16 @@ public class Utils {
 	public static int getInt( byte data[], int offset )
 	{
       
-		int i1 = (int)( data[offset] & 0xFF );
-		int i2 = (int)( data[offset+1] & 0xFF );
-		int i3 = (int)( data[offset+2] & 0xFF );
-		int i4 = (int)( data[offset+3] & 0xFF );
+		int i1 = data[offset] & 0xFF;
+		int i2 = data[offset+1] & 0xFF;
+		int i3 = data[offset+2] & 0xFF;
+		int i4 = data[offset+3] & 0xFF;
 
 		i1 = i1 << 24;
 		i2 = i2 << 16;
 		i3 = i3 << 8;
 
-		return (int)(i1|i2|i3|i4);
+		return i1|i2|i3|i4;
 	}
 
 	public static void setLong( byte data[], int offset, long value )
@@ -779,14 +779,14 @@ public class Utils {
 
 	public static long getLong( byte data[], int offset )
 	{
-		long l1 = (long)( data[offset] & 0xFF );
-		long l2 = (long)( data[offset+1] & 0xFF );
-		long l3 = (long)( data[offset+2] & 0xFF );
-		long l4 = (long)( data[offset+3] & 0xFF );
-		long l5 = (long)( data[offset+4] & 0xFF );
-		long l6 = (long)( data[offset+5] & 0xFF );
-		long l7 = (long)( data[offset+6] & 0xFF );
-		long l8 = (long)( data[offset+7] & 0xFF );
+		long l1 = data[offset] & 0xFF;
+		long l2 = data[offset+1] & 0xFF;
+		long l3 = data[offset+2] & 0xFF;
+		long l4 = data[offset+3] & 0xFF;
+		long l5 = data[offset+4] & 0xFF;
+		long l6 = data[offset+5] & 0xFF;
+		long l7 = data[offset+6] & 0xFF;
+		long l8 = data[offset+7] & 0xFF;
 
 		l1 = l1 << 56;
 		l2 = l2 << 48;
@@ -796,7 +796,7 @@ public class Utils {
 		l6 = l6 << 16;
 		l7 = l7 << 8;
 
-		return (long) (l1|l2|l3|l4|l5|l6|l7|l8);
+		return l1|l2|l3|l4|l5|l6|l7|l8;
 	}
 	public static String toMoneyFormat(int money)
 	{

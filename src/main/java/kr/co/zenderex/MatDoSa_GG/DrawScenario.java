@@ -341,7 +341,7 @@ public class DrawScenario {
 							// Text wraps when the next char would pass lineWidth, and '|' forces a
 							// break. A leading space on a line is drawn but takes no width. Lines
 							// start at y 610, each lineHeight below the one before.
-							if((float)(sw + p.measureText(ch2)) > lineWidth){
+							if((sw + p.measureText(ch2)) > lineWidth){
 								line++;
 								sw = 0;
 							}

@@ -45,7 +45,7 @@ public class GCross {
 	private void loadList() {
 		if (Utils.isSaveData(GCROSS)) { // 저장된 데이터가 있다.
 
-			dataList = (GCrossDataList) Utils.jsonDataLoad(GCROSS,
+			dataList = Utils.jsonDataLoad(GCROSS,
 					GCrossDataList.class);
 
 		} else {

@@ -410,9 +410,9 @@ public class Menu_MANHWA implements MenuState {
 							&& pointPressedX < 29 + 122 + (i % 3)
 									* (91 + 59)) {
 						if (pointPressedY > 120 + sel_Move
-								+ ((int) i / 3) * (176 + 64)
+								+ (i / 3) * (176 + 64)
 								&& pointPressedY < 120 + 170
-										+ sel_Move + ((int) i / 3)
+										+ sel_Move + (i / 3)
 										* (176 + 64)) {
 							if (GameInfo.purchase_mode.getValue()== BUY_PMT_MODE || i == 0) {
 								GameInfo.soundManager.playEffect(
@@ -456,7 +456,7 @@ public class Menu_MANHWA implements MenuState {
 			Bitmap drawImg = menuView.bookImg[i];
 			int x, y;
 			x=29 +(i % 3) * (91 + 59);
-			y = 120 + ((int) i / 3) * (176 + 64);
+			y = 120 + (i / 3) * (176 + 64);
 			Utils_Draw.drawImage(canvas, paint, drawImg, x, y + sel_Move, 0);
 
 			if (GameInfo.isReadReview[i] == 0) {

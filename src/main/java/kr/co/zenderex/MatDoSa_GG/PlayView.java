@@ -72,13 +72,13 @@ public class PlayView implements Viewable
 		matGoPlay.init();
 		matGoAI.setAI();
 		
-		S_VS = (PlayState)(new Play_VS(myGameViewer, this));
-		S_PUSH = (PlayState)(new Play_PUSH(myGameViewer, this));
-		S_WAIT = (PlayState)(new Play_WAIT(myGameViewer, this));
-		S_ACTION = (PlayState)(new Play_ACTION(myGameViewer, this));
-		S_RESULT = (PlayState)(new Play_RESULT(myGameViewer, this));
-		S_SHOP = (PlayState)(new Play_SHOP(myGameViewer, this));
-		S_SCENARIO = (PlayState)(new Play_SCENARIO(myGameViewer, this));
+		S_VS = new Play_VS(myGameViewer, this);
+		S_PUSH = new Play_PUSH(myGameViewer, this);
+		S_WAIT = new Play_WAIT(myGameViewer, this);
+		S_ACTION = new Play_ACTION(myGameViewer, this);
+		S_RESULT = new Play_RESULT(myGameViewer, this);
+		S_SHOP = new Play_SHOP(myGameViewer, this);
+		S_SCENARIO = new Play_SCENARIO(myGameViewer, this);
 		
 		before_hori_gage = GameInfo.socialPoint.getValue();
 		hori_ani = 99;

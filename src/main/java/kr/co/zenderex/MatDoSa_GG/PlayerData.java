@@ -129,7 +129,7 @@ public class PlayerData {
 			if(temp_sum / 10000 <= 0) {
 				break;
 			}
-			temp_sum = (long) (temp_sum / 10000);
+			temp_sum = temp_sum / 10000;
 			run_len++;
 		}
 		
@@ -241,7 +241,7 @@ public class PlayerData {
 				break;
 			}
 			index++;
-			a = (long)(a / 10000);
+			a = a / 10000;
 		}
 		
 		numberPlusOrdering(money);
@@ -319,7 +319,7 @@ public class PlayerData {
 				break;
 			}
 			index++;
-			a = (long)(a / 10000);
+			a = a / 10000;
 		}
 		
 		for(int i=0;i<money.length-1;i++) {
