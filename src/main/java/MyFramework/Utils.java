@@ -48,34 +48,28 @@ public class Utils {
 	
 	public static int getYear()
 	{
-		int year = Calendar.getInstance().get(Calendar.YEAR);
-		return year;
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 	public static int getMonth()
 	{
 		// Calendar months are zero-based, so this returns 1 to 12.
-		int year = Calendar.getInstance().get(Calendar.MONTH) +1;
-		return year;
+		return Calendar.getInstance().get(Calendar.MONTH) +1;
 	}
 	public static int getDate()
 	{
-		int year = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		return year;
+		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 	public static int getHour()
 	{
-		int year = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		return year;
+		return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 	}
 	public static int getMinute()
 	{
-		int year = Calendar.getInstance().get(Calendar.MINUTE);
-		return year;
+		return Calendar.getInstance().get(Calendar.MINUTE);
 	}
 	public static int getSecond()
 	{
-		int year = Calendar.getInstance().get(Calendar.SECOND);
-		return year;
+		return Calendar.getInstance().get(Calendar.SECOND);
 	}
 	/**
 	 * sample is inSampleSize: 2 halves width and height. Returns null on any failure.
@@ -88,8 +82,7 @@ public class Utils {
 			instance.inSampleSize = sample;
 			instance.inPurgeable = true;
 			imageStream = assetManager.open(FileName, AssetManager.ACCESS_BUFFER);
-			Bitmap image = BitmapFactory.decodeStream(imageStream, null, instance);
-			return image;
+			return BitmapFactory.decodeStream(imageStream, null, instance);
 		} catch (Exception e) {
 			return null;
 		} finally {
@@ -543,8 +536,7 @@ public class Utils {
 		instance.inDither = true;
 		try {
 			imageStream = assetManager.open(FileName, AssetManager.ACCESS_BUFFER);
-			Bitmap image = BitmapFactory.decodeStream(imageStream, null, instance);
-			return image;
+			return BitmapFactory.decodeStream(imageStream, null, instance);
 		} catch (Exception e) {
 			return null;
 		} finally {
@@ -561,8 +553,7 @@ public class Utils {
 		Context context = GameInfo.context;
 		try {
 			imageStream = context.openFileInput(FileName);
-			Bitmap image = BitmapFactory.decodeStream(imageStream);
-			return image;
+			return BitmapFactory.decodeStream(imageStream);
 		} catch (Exception e) {
 			return null;
 		} finally {
@@ -802,8 +793,7 @@ public class Utils {
 	{
 		// Grouping uses the default locale, so 1234567 becomes "1,234,567" where the separator is
 		// a comma.
-		DecimalFormat df = new DecimalFormat("#,###");
-		return df.format(money);
+		return new DecimalFormat("#,###").format(money);
 	}
 	/**
 	 * Replaces only the first occurrence of old.
@@ -830,8 +820,7 @@ public class Utils {
 	    HttpURLConnection conn = null;
 
 	    try {
-	    	String encodedURL = strUrl; 
-	        URL myFileUrl = new URL(encodedURL);	// 인터넷 파일을 가져옵니다.
+	        URL myFileUrl = new URL(strUrl);	// 인터넷 파일을 가져옵니다.
 	        conn = (HttpURLConnection)myFileUrl.openConnection();	// 연결 세팅.
 	        conn.setDoInput(true);
 	        conn.connect();
@@ -868,8 +857,7 @@ public class Utils {
 	{
 		SharedPreferences prefs = GameInfo.mainActivity.getSharedPreferences(pName, 0);
 		// "empty" is the absence marker. A stored value of "empty" is treated as missing.
-		String value = prefs.getString(key, "empty");
-		return value;
+		return prefs.getString(key, "empty");
 	}
 	
 	public static void savePreferences(String pName, String key, String value)

@@ -296,8 +296,7 @@ public class Menu_RANKING implements MenuState {
             my_score.clear();
             for (int i = 0; i < 6; i++) {
                 tmp = "" + tmp;
-                int p = Integer.parseInt(tmp.substring(tmp.length() - 4 - num, tmp.length() - num));
-                my_score.add(p);
+                my_score.add(Integer.parseInt(tmp.substring(tmp.length() - 4 - num, tmp.length() - num)));
                 num = num + 4;
             }
 

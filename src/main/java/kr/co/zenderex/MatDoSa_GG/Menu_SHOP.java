@@ -112,8 +112,7 @@ public class Menu_SHOP implements MenuState
 	{
 		for(int i=0; i<shopBackImg.length; i++)
 		{
-			int index = i;
-			shopBackImg[i] = Utils.image_Load("image/shop/i_shopBack_" + index);
+			shopBackImg[i] = Utils.image_Load("image/shop/i_shopBack_" + i);
 		}
 	}
 	

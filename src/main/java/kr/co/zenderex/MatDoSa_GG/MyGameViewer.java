@@ -348,12 +348,11 @@ public class MyGameViewer{
 
     public void drawWindow1(Canvas canvas, Paint paint, float x, float y, int h)
     {
-        Bitmap temp = this.win1Img;
         // The lower 100 pixels are a bottom cap cut from y 600 of the source. h must be at least
         // 100, and the body above it comes from the top of the image.
         h -= 100;
 
-        Utils_Draw.drawClipImage(canvas, paint, temp, x - 205, y, 411, h, 0, 0);
+        Utils_Draw.drawClipImage(canvas, paint, this.win1Img, x - 205, y, 411, h, 0, 0);
         Utils_Draw.drawClipImage(canvas, paint, this.win1Img, x - 205, y + h, 411, 100, 0, 600);
     }
 

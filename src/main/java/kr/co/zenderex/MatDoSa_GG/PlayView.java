@@ -877,7 +877,6 @@ public class PlayView implements Viewable
 		if (WhaToo.eat_count[player][3] + WhaToo.eat_count[player][4] * 2
 				+ WhaToo.eat_count[player][5] * 3 > 0)
 		{
-			int rrr = 0;
 			int size = 40, up = 0;
 			if (WhaToo.eat_count[player][3] + WhaToo.eat_count[player][4] + WhaToo.eat_count[player][5] < 15)
 			{
@@ -912,7 +911,7 @@ public class PlayView implements Viewable
 			Utils_Draw.drawNUMBER(canvas, paint, numberImg[4], WhaToo.eat_count[player][3]
 					+ WhaToo.eat_count[player][4] * 2 + WhaToo.eat_count[player][5] * 3, x
 					+ WhaToo.eatPAE_XY[0][3], y + WhaToo.eatPAE_XY[1][player]
-					+ (up > 0 ? (player == 0 ? -35 : 35) : rrr), 1, -1);
+					+ (up > 0 ? (player == 0 ? -35 : 35) : 0), 1, -1);
 		}
 	}
 	

@@ -1628,8 +1628,7 @@ public class Play_ACTION implements PlayState {
                 // The ssul check only runs while throw_count is below 9.
                 if(WhaToo.throw_count<9){
                     if(WhaToo.ssulCheck()){
-                        MatGoEffect matGoEffect = playView.matGoEffect;
-                        matGoEffect.setEffect(this,18,0, 9,(byte)0);
+                        playView.matGoEffect.setEffect(this,18,0, 9,(byte)0);
                         before_State = 0;
                         state=4;
                     }
@@ -1649,8 +1648,7 @@ public class Play_ACTION implements PlayState {
 
                 // 보호 모드 발동인 경우
                 if(playView.isProtected_P){
-                    MatGoEffect matGoEffect = playView.matGoEffect;
-                    matGoEffect.setEffect(this, 37, 0,
+                    playView.matGoEffect.setEffect(this, 37, 0,
                             11, (byte) 0);
                     win_ani = 0;
                     // This effect returns to the current state rather than 0. If the +p block
@@ -1674,8 +1672,7 @@ public class Play_ACTION implements PlayState {
                             WhaToo.check_9P = 101;
                             // 조건 조회 후 플러스p 처리
                             if (WhaToo.plus_p_Check(WhaToo.now_player, WhaToo.plus_p, (byte) 0)) {
-                                MatGoEffect matGoEffect = playView.matGoEffect;
-                                matGoEffect.setEffect(this, 30, 0, 4, (byte) 0);
+                                playView.matGoEffect.setEffect(this, 30, 0, 4, (byte) 0);
                                 before_State = 0;
                                 state = 4;
                             }
@@ -1684,8 +1681,7 @@ public class Play_ACTION implements PlayState {
                             WhaToo.check_9P = 101;
                             // 조건 조회 후 플러스p 처리
                             if (WhaToo.plus_p_Check(WhaToo.now_player, WhaToo.plus_p, (byte) 0)) {
-                                MatGoEffect matGoEffect = playView.matGoEffect;
-                                matGoEffect.setEffect(this, 30, 0, 4, (byte) 0);
+                                playView.matGoEffect.setEffect(this, 30, 0, 4, (byte) 0);
                                 before_State = 0;
                                 state = 4;
                             }
@@ -1693,8 +1689,7 @@ public class Play_ACTION implements PlayState {
                     }else{
                         // 조건 조회 후 플러스p 처리
                         if(WhaToo.plus_p_Check(WhaToo.now_player, WhaToo.plus_p, (byte) 0)) {
-                            MatGoEffect matGoEffect = playView.matGoEffect;
-                            matGoEffect.setEffect(this, 30, 0, 4, (byte) 0);
+                            playView.matGoEffect.setEffect(this, 30, 0, 4, (byte) 0);
                             before_State = 0;
                             state = 4;
                         }
@@ -1707,16 +1702,14 @@ public class Play_ACTION implements PlayState {
                     // The step is set back to 18 so the flow resumes from that point once the
                     // effect returns.
                     action_Count = 18;
-                    MatGoEffect matGoEffect = playView.matGoEffect;
-                    matGoEffect.setEffect(this, 35, 0, 18, (byte) 0);
+                    playView.matGoEffect.setEffect(this, 35, 0, 18, (byte) 0);
                     before_State = 0;
                     state = 4;
                 }
                 // 서브 미션 체크
                 else if (WhaToo.subMission_Check(WhaToo.now_player)) {
                     action_Count = 18;
-                    MatGoEffect matGoEffect = playView.matGoEffect;
-                    matGoEffect.setEffect(this, 36, 0, 18, (byte) 0);
+                    playView.matGoEffect.setEffect(this, 36, 0, 18, (byte) 0);
                     before_State = 0;
                     state = 4;
                 }
@@ -1889,8 +1882,7 @@ public class Play_ACTION implements PlayState {
                                     // Player 0 is set as winner before the effect plays. The flow
                                     // then returns to state 10.
                                     WhaToo.winner = 0;
-                                    MatGoEffect matGoEffect = playView.matGoEffect;
-                                    matGoEffect.setEffect(this,2,0, 1, (byte) 0);
+                                    playView.matGoEffect.setEffect(this,2,0, 1, (byte) 0);
                                     before_State = 10;
                                     state = 4;
                                 }
@@ -1914,10 +1906,9 @@ public class Play_ACTION implements PlayState {
                         else {
                             if (touchX > 109 && touchX < 175 && touchY > 285 && touchY < 338) {
                                 GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL,false);
-                                MatGoEffect matGoEffect = playView.matGoEffect;
                                 // The effect ends on 11 while this player's go_Count is below 2,
                                 // and on 14 otherwise. Either way, the flow returns to state 20.
-                                matGoEffect.setEffect(this, 9, 0, (WhaToo.go_Count[WhaToo.now_player] < 2) ? 11 : 14, (byte) 0);
+                                playView.matGoEffect.setEffect(this, 9, 0, (WhaToo.go_Count[WhaToo.now_player] < 2) ? 11 : 14, (byte) 0);
                                 ani_Count = 0;
                                 before_State = 20;
                                 state = 4;
@@ -1925,8 +1916,7 @@ public class Play_ACTION implements PlayState {
                             else {
                                 if (touchX > 260 && touchX < 374 && touchY > 285 && touchY < 347) {
                                     GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL,false);
-                                    MatGoEffect matGoEffect = playView.matGoEffect;
-                                    matGoEffect.setEffect(this, 0, 0, 0, (byte) 0);
+                                    playView.matGoEffect.setEffect(this, 0, 0, 0, (byte) 0);
                                     ani_Count = 0;
                                     before_State = 10;
                                     state = 4;

@@ -60,8 +60,7 @@ public class Play_VS implements PlayState {
             myGameViewer.setBasicDelay();
 			GameInfo.soundManager.loadBGM("sound/intro.ogg");
 			GameInfo.soundManager.playBGM(true);
-            MenuView menuView = new MenuView(myGameViewer);
-            myGameViewer.setViewerState(menuView);
+            myGameViewer.setViewerState(new MenuView(myGameViewer));
             isBackKeyPressed = false;
             return;
         }
