@@ -617,19 +617,19 @@ public class Utils {
 	 * Returns null when the file is missing or unreadable.
 	 */
 	public static byte[] file_Read(String FileName) {
-		FileInputStream fos = null;
+		FileInputStream fis = null;
 		byte[] Buffer = null;
 		try {
-			fos = GameInfo.context.openFileInput(FileName);
-			Buffer = new byte[fos.available()];
-			fos.read(Buffer, 0, Buffer.length);
+			fis = GameInfo.context.openFileInput(FileName);
+			Buffer = new byte[fis.available()];
+			fis.read(Buffer, 0, Buffer.length);
 			return Buffer;
 		} catch (Exception e) {
 
 		} finally {
-			if (fos != null)
+			if (fis != null)
 				try {
-					fos.close();
+					fis.close();
 				} catch (Exception e) {
 				}
 		}

@@ -830,15 +830,15 @@ public class IntroView implements Viewable {
         } else if (x > GameInfo.cx - 180 && x < GameInfo.cx + 180 && y > GameInfo.cy - 120 && y < GameInfo.cy + 90 + 80) {
             GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL, false);
 
-            String packageName;
+            String url;
             // An empty log_page opens the ad's download URI directly. Otherwise the tap goes
             // through the log page, with the download URI encoded as a query value.
             if (GCross.getInstance().log_page.isEmpty())
-                packageName = download_uri;
+                url = download_uri;
             else
-                packageName = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + adPackageName + "&kind=0&download_url=" + Uri.encode(download_uri);
+                url = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + adPackageName + "&kind=0&download_url=" + Uri.encode(download_uri);
 
-            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             // Leaves the ad after opening the link, so returning to the game continues to the
             // logo.
             backKeyHOUSE_AD();
@@ -960,13 +960,13 @@ public class IntroView implements Viewable {
         } else if (x > GameInfo.cx - 150 && x < GameInfo.cx + 150 && y > GameInfo.cy + 350 - 40 && y < GameInfo.cy + 350 + 40) {
             GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL, false);
 
-            String packageName = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(0).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(0).game_download_url);
-            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+            String url = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(0).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(0).game_download_url);
+            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else if (x > GameInfo.cx - 180 && x < GameInfo.cx + 180 && y > GameInfo.cy + 130 && y < GameInfo.cy + 130 + 176) {
             GameInfo.soundManager.playEffect(GameInfo.SoundName.SEL, false);
 
-            String packageName = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(0).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(0).game_download_url);
-            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+            String url = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(0).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(0).game_download_url);
+            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
             // Flag used to leave the outer loop after the first hit cell.
             int o = 0;
@@ -984,8 +984,8 @@ public class IntroView implements Viewable {
                             int index = 1 + w + h * 3;
                             if (index >= GCross.getInstance().dataList.list_count)
                                 return;
-                            String packageName = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(index).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(index).game_download_url);
-                            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(packageName)));
+                            String url = GCross.getInstance().log_page + "?from_game=" + GameInfo.mainActivity.getPackageName() + "&to_game=" + GCross.getInstance().dataList.list.get(index).package_name + "&kind=1&download_url=" + Uri.encode(GCross.getInstance().dataList.list.get(index).game_download_url);
+                            GameInfo.mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
                             o = 1;
                             break;

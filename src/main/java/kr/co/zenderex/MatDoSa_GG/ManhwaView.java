@@ -400,12 +400,12 @@ public class ManhwaView implements Viewable{
 			
 			Utils_Draw.drawImage(c, paint, manhwa[select], GameInfo.cx, GameInfo.cy, Paint.ANTI_ALIAS_FLAG|Paint.FILTER_BITMAP_FLAG);
 			// Neighbour indices wrap, so the page before 0 is the last page.
-			int man1_1 = select -1;
-			if(man1_1<0)man1_1 = man1_1+ GameInfo.manhwaPageTotal[stage_Num];
+			int prevPage = select -1;
+			if(prevPage<0)prevPage = prevPage+ GameInfo.manhwaPageTotal[stage_Num];
 			
-			int man2_2 =select +1;
-			if(man2_2 > GameInfo.manhwaPageTotal[stage_Num] - 1)
-				man2_2 = man2_2 - GameInfo.manhwaPageTotal[stage_Num];
+			int nextPage =select +1;
+			if(nextPage > GameInfo.manhwaPageTotal[stage_Num] - 1)
+				nextPage = nextPage - GameInfo.manhwaPageTotal[stage_Num];
 				
 			
 			switch(state){
@@ -415,7 +415,7 @@ public class ManhwaView implements Viewable{
 				// manhwa_Move is negative here, so the strip from 480+manhwa_Move to 480 reveals
 				// the next page.
 				c.clipRect(480 + manhwa_Move, 0, 480, 800);
-				Utils_Draw.drawImage(c, paint, manhwa[man2_2], GameInfo.cx, GameInfo.cy,
+				Utils_Draw.drawImage(c, paint, manhwa[nextPage], GameInfo.cx, GameInfo.cy,
 						Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 				c.restore();
 				// The last page has no next page, so the revealed strip is filled white.
@@ -464,7 +464,7 @@ public class ManhwaView implements Viewable{
 			case S_MANHWA_PREV:{
 				c.save();
 				c.clipRect(manhwa_Move-480, 0, manhwa_Move, 800);
-				Utils_Draw.drawImage(c, paint, manhwa[man1_1], GameInfo.cx, GameInfo.cy,
+				Utils_Draw.drawImage(c, paint, manhwa[prevPage], GameInfo.cx, GameInfo.cy,
 						Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 				c.restore();
 				Utils_Draw.setColor(paint, 255, 255, 255);
@@ -474,7 +474,7 @@ public class ManhwaView implements Viewable{
 				Matrix mat = new Matrix();
 				mat.preScale(-1, 1);
 				
-				flipImg = Bitmap.createBitmap(manhwa[man1_1],manhwa_Move,0,480-manhwa_Move,manhwa[man1_1].getHeight(),mat,false);
+				flipImg = Bitmap.createBitmap(manhwa[prevPage],manhwa_Move,0,480-manhwa_Move,manhwa[prevPage].getHeight(),mat,false);
 				Utils_Draw.drawImage(c, paint, flipImg,manhwa_Move-480+manhwa_Move, 0, 0);
 				
 				paint.setAlpha(255);

@@ -54,8 +54,8 @@ public class MenuView implements Viewable {
 	Bitmap[] gCrossUIImg = new Bitmap[4];
 	Bitmap[] gCrossIconImg = new Bitmap[10];
 	boolean mode_Select;
-	public MenuView(MyGameViewer vg) {
-		this.myGameViewer = vg;
+	public MenuView(MyGameViewer myGameViewer) {
+		this.myGameViewer = myGameViewer;
 		init();
 	}
 
@@ -63,8 +63,8 @@ public class MenuView implements Viewable {
 	 * init() already selects the main menu, so mode 0 destroys it again to open the manhwa state.
 	 * Any mode other than 0 or 1 stays on the main menu.
 	 */
-	public MenuView(MyGameViewer vg, int mode) {
-		this.myGameViewer = vg;
+	public MenuView(MyGameViewer myGameViewer, int mode) {
+		this.myGameViewer = myGameViewer;
 		init();
 		if (mode == 0) {
 			manhwa_State = 1;

@@ -837,8 +837,8 @@ public class MyGameViewer{
         this.viewerState.keyPressed();
     }
 
-    void drawNPCBUTGIGI(Canvas p_g, Paint paint, Bitmap[] p_cloObj, Bitmap[] car, int p_x, int p_y,
-                        int cloGroup, int flip, int alpha_count)
+    void drawNPCBUTGIGI(Canvas p_g, Paint paint, Bitmap[] p_cloObj, Bitmap[] faceImg, int p_x, int p_y,
+                        int cloGroup, int face, int alpha_count)
     {
         Utils.array_Init(this.charOpa, 255);
         // Layers are scanned from 3 down to 0. The highest layer flagged 1 fades by 10 alpha per
@@ -860,11 +860,11 @@ public class MyGameViewer{
             }
         }
 
-        this.drawCharacter(p_g, paint, p_cloObj, car, p_x, p_y, cloGroup, flip, false);
+        this.drawCharacter(p_g, paint, p_cloObj, faceImg, p_x, p_y, cloGroup, face, false);
     }
 
-    void drawNPC(Canvas g, Paint paint, Bitmap[] p_cloObj, Bitmap[] car, int p_x, int p_y,
-                 int cloGroup, int flip, boolean dicho)
+    void drawNPC(Canvas g, Paint paint, Bitmap[] p_cloObj, Bitmap[] faceImg, int p_x, int p_y,
+                 int cloGroup, int face, boolean dicho)
     {
         // A layer whose sub count is 0 stays opaque and any other count hides it. With mode_19 at
         // 0 every layer is forced opaque.
@@ -879,12 +879,12 @@ public class MyGameViewer{
         if (GameInfo.mode_19.getValue() == 0)
             Utils.array_Init(this.charOpa, 255);
 
-        this.drawCharacter(g, paint, p_cloObj, car, p_x, p_y, cloGroup, flip, dicho);
+        this.drawCharacter(g, paint, p_cloObj, faceImg, p_x, p_y, cloGroup, face, dicho);
 
     }
 
-    void drawNPC_GALLERY(Canvas g, Paint paint, Bitmap[] p_cloObj, Bitmap[] car, int p_x, int p_y,
-                         int cloGroup, byte[] check_Num, int flip)
+    void drawNPC_GALLERY(Canvas g, Paint paint, Bitmap[] p_cloObj, Bitmap[] faceImg, int p_x, int p_y,
+                         int cloGroup, byte[] check_Num, int face)
     {
 
         byte[] temp_check_Num = new byte[4];
@@ -910,11 +910,11 @@ public class MyGameViewer{
                 }
             }
         }
-        this.drawCharacter(g, paint, p_cloObj, car, p_x, p_y, cloGroup, flip, false);
+        this.drawCharacter(g, paint, p_cloObj, faceImg, p_x, p_y, cloGroup, face, false);
     }
 
-    void drawCharacter(Canvas g, Paint paint, Bitmap[] p_cloObj, Bitmap[] car, int p_x, int p_y,
-                       int cloGroup, int flip, boolean dicho)
+    void drawCharacter(Canvas g, Paint paint, Bitmap[] p_cloObj, Bitmap[] faceImg, int p_x, int p_y,
+                       int cloGroup, int face, boolean dicho)
     {
 
         if (dicho) {
@@ -973,16 +973,16 @@ public class MyGameViewer{
         // opaque.
         paint.setAlpha(255);
 
-        // Only flip values 7, 8 and 9 draw a face overlay, from car[0], car[1] and car[2]; any
-        // other value leaves the face off.
-        if (flip == 7)
-            Utils_Draw.drawImage(g, paint, car[0], p_x + this.facePos[cloGroup][0], p_y
+        // Only face values 7, 8 and 9 draw a face overlay, from faceImg[0], faceImg[1] and
+        // faceImg[2]; any other value leaves the face off.
+        if (face == 7)
+            Utils_Draw.drawImage(g, paint, faceImg[0], p_x + this.facePos[cloGroup][0], p_y
                     + this.facePos[cloGroup][1], 0);
-        if (flip == 8)
-            Utils_Draw.drawImage(g, paint, car[1], p_x + this.facePos[cloGroup][0], p_y
+        if (face == 8)
+            Utils_Draw.drawImage(g, paint, faceImg[1], p_x + this.facePos[cloGroup][0], p_y
                     + this.facePos[cloGroup][1], 0);
-        if (flip == 9)
-            Utils_Draw.drawImage(g, paint, car[2], p_x + this.facePos[cloGroup][0], p_y
+        if (face == 9)
+            Utils_Draw.drawImage(g, paint, faceImg[2], p_x + this.facePos[cloGroup][0], p_y
                     + this.facePos[cloGroup][1], 0);
         if (dicho) {
             g.restore();
@@ -993,7 +993,7 @@ public class MyGameViewer{
      * 게임 주인공을 그립니다.
      */
 
-    void drawHero(Canvas g, Paint paint, Bitmap p_heroObj, Bitmap[] car, float p_x, float p_y,
+    void drawHero(Canvas g, Paint paint, Bitmap p_heroObj, Bitmap[] faceImg, float p_x, float p_y,
                   byte animation_Num, boolean dicho)
     {
         if (dicho) {
@@ -1004,10 +1004,10 @@ public class MyGameViewer{
 
         Utils_Draw.drawImage(g, paint, p_heroObj, p_x, p_y, 0);
         if (animation_Num == 7)
-            Utils_Draw.drawImage(g, paint, car[0], p_x + this.heroFacePos[0], p_y + this.heroFacePos[1],
+            Utils_Draw.drawImage(g, paint, faceImg[0], p_x + this.heroFacePos[0], p_y + this.heroFacePos[1],
                     0);
         if (animation_Num == 8)
-            Utils_Draw.drawImage(g, paint, car[1], p_x + this.heroFacePos[0], p_y + this.heroFacePos[1],
+            Utils_Draw.drawImage(g, paint, faceImg[1], p_x + this.heroFacePos[0], p_y + this.heroFacePos[1],
                     0);
         if (dicho) {
             g.restore();

@@ -150,9 +150,9 @@ public class Play_WAIT implements PlayState {
 	final int BUY_PMT_HORIGAGE = 5;
 	int buy_state;
 
-	public Play_WAIT(MyGameViewer gv, PlayView obj) {
-		this.myGameViewer = gv;
-		this.playView = obj;
+	public Play_WAIT(MyGameViewer myGameViewer, PlayView playView) {
+		this.myGameViewer = myGameViewer;
+		this.playView = playView;
 	}
 
 	/**
@@ -3921,15 +3921,15 @@ public class Play_WAIT implements PlayState {
         item_Set();
 
         // 앞에서부터 연속으로 1인 항목 수.
-        int tmp = 0;
+        int ail = 0;
         // Counts the leading 1s in the first four entries of the current NPC's row and stops at
         // the first non-1. For example, {1,1,0,1} gives 2.
         for (int i = 0; i < 4 && GameInfo.npc_sub_count[GameInfo.now_npc.getValue()][i] == 1; i++) {
-            tmp++;
+            ail++;
         }
 
         GameInfo.user_Billing_Log("http://game-billing.example/cms/user_price_log.asp?gid=11&uid=" + GameInfo.u_Id + "&store=4&item_no=" + idx +
-                "&price=" + price + "&aiid=" + GameInfo.now_npc.getDisplayValue() + "&ailv=" + tmp);
+                "&price=" + price + "&aiid=" + GameInfo.now_npc.getDisplayValue() + "&ailv=" + ail);
 
         // Reached only after item_Set() and the log call have run.
         state = 25;
