@@ -52,7 +52,7 @@ public class GCross {
 
 			dataList.list_count = 0;
 			// 빈 항목 10개로 초기화한 뒤 저장
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < COUNT; i++) {
 				GCrossData temp = new GCrossData();
 
 				temp.package_name = "";

@@ -590,21 +590,20 @@ public class ManhwaView implements Viewable{
 	}
 	public void pointPressed(float x, float y){
 		
-		// State 6 is S_END_LOADING. Input is ignored there and while a turn or snap-back is
-		// easing.
-		if(!onFocus&&!onBackFocus && state!=6)
+		// Input is ignored during the end loading and while a turn or snap-back is easing.
+		if(!onFocus&&!onBackFocus && state!=S_END_LOADING)
 		{
 		pointPressedX	 =x;
 			isTouchPressed = true;
 		} 
 	}
 	public void pointReleased(float x, float y){
-		if(!onFocus&&!onBackFocus  && state!= 6)			 
+		if(!onFocus&&!onBackFocus  && state!= S_END_LOADING)			 
 		isTouchReleased = true;
 	}
 	public void pointDragged(float x, float y){
 		// A drag is recorded only after a press has started a turn.
-		if(!onFocus&&!onBackFocus&& isFliping && state!=6 )
+		if(!onFocus&&!onBackFocus&& isFliping && state!=S_END_LOADING )
 		{
 			pointDraggedX = x;	
 		isTouchDragged = true; 

@@ -539,7 +539,7 @@ public class Menu_MANHWA implements MenuState {
 			// no action
 		} else if (x > 270 && x < (270 + 125) && y > 620
 				&& y < 620 + 55) { // go main
-			state = 0;
+			state = MANHWA_REVIEW;
 		}
 	}
 
