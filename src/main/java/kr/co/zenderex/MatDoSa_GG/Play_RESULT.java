@@ -2525,7 +2525,7 @@ public class Play_RESULT implements PlayState {
 		if(win_ani >= 1){
 			if(win_ani == 1){
 				// save() and restore() share the same win_ani == 1 test so they stay paired. Both
-				// tests must read win_ani before line 214 changes it.
+				// tests must read win_ani before the win_ani = 2 below changes it.
 				g.save();
 				g.translate(0, -20);
 			}

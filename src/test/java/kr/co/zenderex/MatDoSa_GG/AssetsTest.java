@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /** Each screen, opened from the start through the program's own taps, finds the images and texts it draws loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
-	// Slots the code never loads (PlayView's comment on gameImg[2..5]; see the assets notes) or fills
+	// Slots the code never loads (PlayView's comment on gameImg[2..5]) or fills
 	// only later (result images, downloaded G-cross pictures, scratch bitmaps made while drawing).
 	static final String[] PLAY = { "gameImg[2]", "gameImg[3]", "gameImg[4]", "gameImg[5]", "gamePanImg[8]", "numberImg[0]",
 		"numberImg[1]", "numberImg[2]", "numberImg[5]", "numberImg[6]", "numberImg[7]", "numberImg[8]", "numberImg[9]",
