@@ -41,6 +41,16 @@ public class ServicesTest {
 		return game.screen() instanceof IntroView ? i(game.screen(), "state") : -1;
 	}
 
+	/** Runs the intro until its tap-to-start state and returns every intro state seen on the way. */
+	private Set<Integer> introStatesToTheIntro() {
+		Set<Integer> seen = new HashSet<>();
+		game.until(() -> {
+			seen.add(intro());
+			return intro() == 3;
+		}, 3000);
+		return seen;
+	}
+
 	private Object menu() {
 		return GameDriver.get(game.screen(), "menuState");
 	}
@@ -67,11 +77,7 @@ public class ServicesTest {
 	@Test
 	public void anUnreachableServerLeadsOnToTheLogo() {
 		GameServer.stop();
-		Set<Integer> seen = new HashSet<>();
-		game.until(() -> {
-			seen.add(intro());
-			return intro() == 3;
-		}, 3000);
+		Set<Integer> seen = introStatesToTheIntro();
 		assertTrue(seen.containsAll(Arrays.asList(4, 5, 2)));
 		assertFalse(seen.contains(31) || seen.contains(32));
 		assertFalse(GCross.getInstance().visible);
@@ -111,11 +117,7 @@ public class ServicesTest {
 	public void anOlderServerMainVersionAsksForNoUpdate() {
 		GameServer.data.getAsJsonObject("version").addProperty("main_version", 2);
 		GameServer.data.getAsJsonObject("version").addProperty("sub_version", 9);
-		Set<Integer> seen = new HashSet<>();
-		game.until(() -> {
-			seen.add(intro());
-			return intro() == 3;
-		}, 3000);
+		Set<Integer> seen = introStatesToTheIntro();
 		assertFalse(seen.contains(31) || seen.contains(32));
 	}
 
