@@ -88,7 +88,8 @@ public class GameServer {
 					break;
 				case "/api/gift_list.php": {
 					JsonArray gifts = gifts(uid), page = new JsonArray();
-					for (int i = 0; i < gifts.size() && i < 5; i++) page.add(gifts.get(i));
+					int first = 5 * Integer.parseInt(q.get("page"));
+					for (int i = first; i < gifts.size() && i < first + 5; i++) page.add(gifts.get(i));
 					JsonObject o = new JsonObject();
 					o.addProperty("total", gifts.size());
 					o.add("list", page);

@@ -189,14 +189,14 @@ public class GameInfo {
 		send(url);
 	}
 
-	// Fills the first page (up to 5) of the user's gift box.
-	public static void gift_List() {
+	// Fills one page (up to 5 gifts, page 0 first) of the user's gift box.
+	public static void gift_List(int page) {
 		gift_total_count = 0;
 		gift_curr_count = 0;
 		gift_num.clear();
 		gift_count.clear();
 		try {
-			JSONObject o = new JSONObject(new String(http(API_URL + "gift_list.php?uid=" + u_Id, null), "UTF-8"));
+			JSONObject o = new JSONObject(new String(http(API_URL + "gift_list.php?uid=" + u_Id + "&page=" + page, null), "UTF-8"));
 			JSONArray list = o.getJSONArray("list");
 			for (int i = 0; i < list.length(); i++) {
 				gift_num.add(list.getJSONObject(i).getInt("gift_num"));
@@ -208,7 +208,7 @@ public class GameInfo {
 		}
 	}
 
-	// Claims gift index; 0 = every item, 1..10 = item 0..9, 11..13 = slots 10..12.
+	// Claims the gift at index in the whole box; its gift_num 0 = every item, 1..10 = item 0..9, 11..13 = slots 10..12.
 	public static void gift_RECIVE(int index) {
 		try {
 			JSONObject o = new JSONObject(new String(http(API_URL + "gift_recive.php?uid=" + u_Id + "&idx=" + index, null), "UTF-8"));

@@ -1002,13 +1002,13 @@ public class Menu_SHOP implements MenuState
 	
 	void runGIFT_CONNECT()
 	{
-		GameInfo.gift_List();
+		GameInfo.gift_List(giftPageNumber);
 		state = S_GIFT_BOX;
 	}
 
 	void runGIFT_RECIVE_PROCESS()
 	{
-		GameInfo.gift_RECIVE(gift_select);
+		GameInfo.gift_RECIVE(giftPageNumber*5 + gift_select);
 		state = S_GIFT_CONNECT;
 	}
 	

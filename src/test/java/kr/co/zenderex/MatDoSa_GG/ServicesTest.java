@@ -141,4 +141,25 @@ public class ServicesTest {
 		for (int i = 0; i < 10; i++)
 			assertEquals("item " + i, before[i] + 5, GameInfo.myGameViewer.player[0].item_Count[i].getValue());
 	}
+
+	@Test
+	public void theGiftBoxNextPageListsAndReceivesTheNextGifts() {
+		GameServer.data.getAsJsonObject("gifts").add("default", JsonParser.parseString(
+				"[{\"gift_num\": 1, \"count\": 1}, {\"gift_num\": 2, \"count\": 1}, {\"gift_num\": 3, \"count\": 1},"
+						+ " {\"gift_num\": 4, \"count\": 1}, {\"gift_num\": 5, \"count\": 1}, {\"gift_num\": 6, \"count\": 1},"
+						+ " {\"gift_num\": 7, \"count\": 1}]"));
+		game.toMenu();
+		game.tap(300, 370);
+		game.until(() -> menu() instanceof Menu_SHOP, 20);
+		game.tap(390, 700);
+		game.until(() -> i(menu(), "state") == 6, 20);
+		game.tap(310, 668);
+		game.until(() -> i(menu(), "state") == 6, 20);
+		assertEquals(Arrays.asList(6, 7), GameInfo.gift_num);
+		int before = GameInfo.myGameViewer.player[0].item_Count[5].getValue();
+		game.tap(379, 252);
+		game.until(() -> i(menu(), "state") == 6, 20);
+		assertEquals(Arrays.asList(7), GameInfo.gift_num);
+		assertEquals(before + 1, GameInfo.myGameViewer.player[0].item_Count[5].getValue());
+	}
 }
