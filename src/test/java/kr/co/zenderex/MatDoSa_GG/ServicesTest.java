@@ -55,6 +55,15 @@ public class ServicesTest {
 		return GameDriver.get(game.screen(), "menuState");
 	}
 
+	/** From the main menu through the shop into the gift box, once it has fetched its list. */
+	private void toTheGiftBox() {
+		game.toMenu();
+		game.tap(300, 370);
+		game.until(() -> menu() instanceof Menu_SHOP, 20);
+		game.tap(390, 700);
+		game.until(() -> i(menu(), "state") == 6, 20);
+	}
+
 	private Intent started() {
 		Intent i = shadowOf(game.controller.get()).getNextStartedActivity();
 		assertTrue("a link was opened", i != null);
@@ -125,11 +134,7 @@ public class ServicesTest {
 	public void theGiftBoxListsAGiftAndReceivesIt() {
 		GameServer.data.getAsJsonObject("gifts").add("default", JsonParser.parseString(
 				"[{\"gift_num\": 0, \"count\": 5}, {\"gift_num\": 11, \"count\": 3}, {\"gift_num\": 13, \"count\": 2}]"));
-		game.toMenu();
-		game.tap(300, 370);
-		game.until(() -> menu() instanceof Menu_SHOP, 20);
-		game.tap(390, 700);
-		game.until(() -> i(menu(), "state") == 6, 20);
+		toTheGiftBox();
 		assertEquals(3, GameInfo.gift_total_count);
 		assertEquals(Arrays.asList(0, 11, 13), GameInfo.gift_num);
 		int[] before = new int[10];
@@ -148,11 +153,7 @@ public class ServicesTest {
 				"[{\"gift_num\": 1, \"count\": 1}, {\"gift_num\": 2, \"count\": 1}, {\"gift_num\": 3, \"count\": 1},"
 						+ " {\"gift_num\": 4, \"count\": 1}, {\"gift_num\": 5, \"count\": 1}, {\"gift_num\": 6, \"count\": 1},"
 						+ " {\"gift_num\": 7, \"count\": 1}]"));
-		game.toMenu();
-		game.tap(300, 370);
-		game.until(() -> menu() instanceof Menu_SHOP, 20);
-		game.tap(390, 700);
-		game.until(() -> i(menu(), "state") == 6, 20);
+		toTheGiftBox();
 		game.tap(310, 668);
 		game.until(() -> i(menu(), "state") == 6, 20);
 		assertEquals(Arrays.asList(6, 7), GameInfo.gift_num);
